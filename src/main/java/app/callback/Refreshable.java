@@ -1,0 +1,9 @@
+package app.callback;
+
+public interface Refreshable {
+    /**
+     * Single method taking nothing and returning nothing; implementers decide what refreshing
+     * means.
+     */
+    void refresh2();
+}

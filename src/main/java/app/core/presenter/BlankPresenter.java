@@ -1,0 +1,20 @@
+package app.core.presenter;
+
+import android.content.Context;
+
+/**
+ * Presenter with no state or behaviour; setCallback ignores its argument.
+ */
+public class BlankPresenter implements Presenter {
+
+    public BlankPresenter(Context context) {
+        new b.l.g(0);
+    }
+
+    public void setCallback(BlankCallback callback) {
+    }
+
+    public interface BlankCallback {
+
+    }
+}

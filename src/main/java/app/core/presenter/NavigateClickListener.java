@@ -1,0 +1,28 @@
+package app.core.presenter;
+
+import android.view.View;
+
+import app.core.util.AppUtil;
+
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.activity.LandingActivity;
+
+/**
+ * Starts Google sign-in through the hosting activity. presenter.context must be a LandingActivity,
+ * or the cast fails.
+ */
+public class NavigateClickListener implements View.OnClickListener {
+    public final LoginPresenter presenter;
+
+    public NavigateClickListener(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (c.g.a.b.d.q.f_2.d(presenter.context)) {
+            ((LandingActivity) presenter.context).startGoogleSignIn();
+        } else
+            AppUtil.showSnackbar(presenter.userModel.signupLayout, presenter.context.getResources().getString(R.string.error_msg_no_internet));
+    }
+}

@@ -1,0 +1,86 @@
+package app.core.presenter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import androidx.databinding.ObservableInt;
+
+import app.core.network.ServerResponseListener;
+import app.databinding.ProfileBinding;
+
+import com.valletia.gov.tdcptourism.api.response.ServerResponse;
+import com.valletia.gov.tdcptourism.api.response.login.Profile;
+import com.valletia.gov.tdcptourism.api.response.profile.ProfileResponse;
+
+import com.orm.SugarRecord;
+
+/**
+ * Loads the profile and keeps only the newest copy in local storage.
+ */
+public class ProfilePresenter implements Presenter, ServerResponseListener {
+    public ProfileBinding profileStore;
+    public String pendingValue;
+    public Context context;
+    public ResultCallback listener;
+    public ProgressDialog progressDialog;
+
+    public ProfilePresenter(Context context) {
+        this.context = context;
+        new ObservableInt(0);
+    }
+
+    public interface ResultCallback {
+        void onError(ServerResponse error);
+
+        void showMessage(String message);
+
+        void onSuccess(ServerResponse result);
+
+        void onEditClick();
+    }
+
+    @Override
+    public void onSuccess(ServerResponse result) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        // Only replies tagged 10004 are handled; other codes reach no listener.
+        if (result.getRequestCode() == 10004) {
+            ProfileResponse profile = ((ProfileResponse) result);
+            // On success the stored profile is replaced; on any other status the server message is
+            // shown instead.
+            if (profile.getStatus().equalsIgnoreCase("success")) {
+                SugarRecord.deleteAll(Profile.class);
+                profile.getData().getProfile().save();
+                listener.onSuccess(result);
+            } else {
+                listener.showMessage(profile.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(ServerResponse error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        listener.onError(error);
+    }
+
+    /**
+     * Reuses one dialog and shows it only if it is not already visible, so repeated calls just
+     * update the message.
+     */
+    public void showProgress(String message, int max) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+        }
+        progressDialog.setMessage(message);
+        progressDialog.setIndeterminate(false);
+        progressDialog.setMax(max);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        if (!progressDialog.isShowing())
+            progressDialog.show();
+    }
+}

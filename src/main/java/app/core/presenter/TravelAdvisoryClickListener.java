@@ -1,0 +1,26 @@
+package app.core.presenter;
+
+import android.view.View;
+
+import com.valletia.gov.tdcptourism.activity.TravelAdvisoryListActivity;
+import app.common.util.ActivityLauncher;
+
+public class TravelAdvisoryClickListener  implements  View.OnClickListener{
+    public final ProfileUpdatePrompt setup;
+
+    public TravelAdvisoryClickListener(ProfileUpdatePrompt setup) {
+        this.setup = setup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ignores taps while the shared flag is set; it is raised first so repeated taps open only
+        // one advisory list.
+        if (setup.promptShowing) {
+            return;
+        } else {
+            setup.promptShowing = true;
+            ActivityLauncher.launch(setup.context, TravelAdvisoryListActivity.class, false);
+        }
+    }
+}

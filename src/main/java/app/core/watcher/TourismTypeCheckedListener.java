@@ -1,0 +1,23 @@
+package app.core.watcher;
+
+import android.widget.CompoundButton;
+
+import com.valletia.gov.tdcptourism.activity.TourismTypeActivity;
+
+public class TourismTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final TourismTypeActivity activity;
+
+    public TourismTypeCheckedListener(TourismTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        // Applies select-all only while suppressCheckListener is true.
+        if (activity.suppressCheckListener) {
+            activity.selectAllTypes(isChecked);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.widget.CustomTextView;
+
+import app.core.presenter.SitesListPresenter;
+
+/**
+ * Binding for a layout with 13 slots, with slot 0 as the root.
+ */
+public class DistrictListBindingImpl extends DistrictListBinding {
+
+    /**
+     * Slots 1 to 12 are listed, and slot 0 is left for the root.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.appbar, 1);
+        VIEW_IDS.put(R.id.toolbar, 2);
+        VIEW_IDS.put(R.id.card, 3);
+        VIEW_IDS.put(R.id.rl_district, 4);
+        VIEW_IDS.put(R.id.tv_district, 5);
+        VIEW_IDS.put(R.id.iv_arrow, 6);
+        VIEW_IDS.put(R.id.ll_data, 7);
+        VIEW_IDS.put(R.id.tv_sr, 8);
+        VIEW_IDS.put(R.id.tv_name, 9);
+        VIEW_IDS.put(R.id.tv_phone_no, 10);
+        VIEW_IDS.put(R.id.recyclerView, 11);
+        VIEW_IDS.put(R.id.tv_no_data, 12);
+    }
+    
+    /**
+     * Starts at -1 so c() reports pending changes until it is reset.
+     */
+    public long mDirtyFlags = -1L;
+
+    public DistrictListBindingImpl(b.l.e_2 bindingComponent, @NonNull View root) {
+        // 13 is the highest slot, 12, plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, VIEW_IDS));
+    }
+    private DistrictListBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+        // Order must match the DistrictListBinding parameters. llRoot receives bindings[0], which
+        // ends up in the llData field.
+        super(bindingComponent, root, 0
+            , (AppBarLayout) bindings[1]
+            , (CardView) bindings[3]
+            , (ImageView) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (RecyclerView) bindings[11]
+            , (LinearLayout) bindings[0]
+            , (RelativeLayout) bindings[4]
+            , (Toolbar) bindings[2]
+            , (CustomTextView) bindings[5]
+            , (CustomTextView) bindings[9]
+            , (CustomTextView) bindings[12]
+            , (CustomTextView) bindings[10]
+            , (CustomTextView) bindings[8]
+            );
+        // llData holds bindings[0], the root, so this clears the root's plain tag.
+        this.llData.setTag(null);
+        // Stores this binding on the root under that key.
+        root.setTag(b.l.i.a_2.dataBinding, this);
+        invalidateAll();
+    }
+
+    /**
+     * Replaces all pending bits with the value 2, then calls d().
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.core.presenter.SitesListPresenter ViewModel) {
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valletia.gov.tdcptourism.R;
+
+import app.core.presenter.PlaceholderPresenter;
+
+/**
+ * Gallery binding with no bound expressions; a() only clears the dirty flags.
+ */
+public class GalleryBindingImpl extends GalleryBinding  {
+
+    /**
+     * Maps the five view ids to slots 1 to 5; the root takes slot 0 without an id.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.viewer, 4);
+        sViewsWithIds.put(R.id.tv_caption, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public GalleryBindingImpl(b.l.e_2 bindingComponent, View root) {
+        // 6 slots: the root at 0 and ids 1 to 5.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    }
+    private GalleryBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+        // Each index must match sViewsWithIds; for example tv_caption is slot 5, passed as
+        // tvCaption.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (com.valletia.gov.tdcptourism.widget.CustomTextView) bindings[5]
+            , (com.valletia.gov.tdcptourism.widget.CustomTextView) bindings[3]
+            , (com.valletia.gov.tdcptourism.slider.GalleryViewPager) bindings[4]
+            );
+        this.rlRoot.setTag(null);
+
+        root.setTag(b.l.i.a_2.dataBinding, this);
+        markDirty();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // Replaces the flags, discarding any earlier bits.
+            mDirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public void setModel(PlaceholderPresenter Model) {
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.event;
+
+/**
+ * Actions that describe the cause of an update.
+ */
+public enum UpdateAction {
+
+    UPDATE_NOTIFICATIONS,
+    LEAVE_TEAM,
+    ADD_INVITE,
+    UPDATE_PLAYERS,
+    UPDATE_FAN_FOLLOWING,
+    UPDATE_PLAYER_FOLLOW,
+    UPDATE_INVITE,
+    DELETE_INVITE,
+    UPDATE_NOTIFICATION_PLAYER,
+    POST_RESTART,
+    REMOVE_PLAYERS,
+    UPDATE_COUNT,
+    UPDATE_NOTIFICATION,
+    UPDATE_PLAYER_FOLLOWER_FOLLOWING;
+}

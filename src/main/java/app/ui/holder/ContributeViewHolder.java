@@ -1,0 +1,57 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callback.IntListener;
+
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.api.response.contributelist.ContributeImages;
+
+public class ContributeViewHolder extends BaseViewHolder {
+    public ContributeImages contributeImage;
+    public TextView serialView;
+    public TextView nameView;
+    public TextView locationView;
+    public TextView statusView;
+    public IntListener listener;
+    public LinearLayout rootLayout;
+    public int position;
+    public Context context2;
+
+    public ContributeViewHolder(Context context, View itemView, IntListener listener) {
+        super(context, itemView);
+        // context2 holds the constructor argument. The base field stays as given, because
+        // initViews does not call super.
+        this.context2 = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void initViews(View itemView) {
+        // All four text views and ll_root must be in the layout, because setListeners uses
+        // rootLayout right after this.
+        serialView = (TextView) itemView.findViewById(R.id.tv_sr);
+        nameView = (TextView) itemView.findViewById(R.id.tv_name);
+        locationView = (TextView) itemView.findViewById(R.id.tv_location);
+        statusView = (TextView) itemView.findViewById(R.id.tv_status);
+        rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_root);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_root:
+                // position must be set by the adapter. A null listener throws.
+                listener.onIndexSelected(position);
+                break;
+        }
+    }
+
+    @Override
+    public void setListeners() {
+        rootLayout.setOnClickListener(this);
+    }
+}

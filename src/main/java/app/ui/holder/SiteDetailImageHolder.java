@@ -1,0 +1,87 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.core.util.PrefUtil;
+import c.k.d_2;
+import c.m.a.f_2;
+
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
+import com.valletia.gov.tdcptourism.activity.SiteGalleryActivity;
+import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
+import com.valletia.gov.tdcptourism.api.response.sync.Images;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SiteDetailImageHolder extends f_2.b_2 implements View.OnClickListener {
+    public String imagePath;
+    public ImageView imageView;
+    public int position;
+    public List<String> imageUrls;
+    public Images images;
+    public Context context;
+    public SiteDetail siteDetail;
+
+    public SiteDetailImageHolder(Context context, View itemView, List<String> imageUrls, SiteDetail info) {
+        super(itemView);
+
+        this.context = context;
+        // The Images record is read once per holder, and bind depends on it. If it is null, bind
+        // throws.
+        images = d_2.first(Images.class);
+        this.imageUrls = imageUrls;
+        siteDetail = info;
+
+        imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+
+        imageView.setOnClickListener(this);
+
+    }
+
+    public void bind(Object data, int position) {
+
+        if (data instanceof String) {
+
+            imagePath = (String) data;
+            this.position = position;
+
+            // The image name is appended to the medium-size base path, so the base must end with
+            // its separator. For example, a base of "m/" plus "a.jpg" gives "m/a.jpg".
+            String url = images.getMedium() + imagePath;
+
+            c.g.a.b.d.q.f_2.a(imageView, url);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_image:
+                // The "click" preference gates the launch so that repeated taps open only one
+                // gallery. Something else must reset it to false, or later taps do nothing.
+                if (!PrefUtil.getBoolean(context, "click")) {
+                    PrefUtil.putBoolean(context, true, "click");
+
+                    Intent intent = new Intent(context, SiteGalleryActivity.class);
+                    intent.putExtra("position", position);
+                    intent.putExtra("name",
+                            siteDetail != null
+                                    && siteDetail.getInfo() != null ? siteDetail.getInfo().getTitle() : "Gallery");
+                    intent.putStringArrayListExtra("images", new ArrayList<String>(imageUrls));
+
+                    // The activity starts only from SiteDetailActivity. In any other context the
+                    // flag is still set, but nothing opens.
+                    if (context instanceof SiteDetailActivity) {
+                        ((SiteDetailActivity) context).startActivityForResult(intent,
+                                1001);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.valletia.gov.tdcptourism.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.adapter.SliderAdapter3;
+import app.databinding.ImageGalleryBinding;
+import app.core.presenter.SuggestedPlacePresenter;
+import app.tourism.client.core.util.AppConstants;
+import app.core.util.AppUtil;
+import app.tourism.client.core.util.ImagePicker;
+
+import c.g.a.b.d.q.f_2;
+import c.g.a.b.h.b_2;
+import c.g.a.b.h.d_2;
+import c.g.a.b.h.j.e_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.api.response.ServerResponse;
+import com.valletia.gov.tdcptourism.api.response.login.Profile;
+import com.valletia.gov.tdcptourism.api.response.login.Social;
+import com.valletia.gov.tdcptourism.base.TDCPActivity;
+import com.valletia.gov.tdcptourism.base.TDCPApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePresenter.SuggestedPlaceCallback, b_2.c_2,
+		ImagePicker.Callback, d_2, View.OnClickListener {
+
+	public ImageGalleryBinding binding;
+	public SuggestedPlacePresenter presenter;
+
+	public b_2 map = null;
+	public LatLng selectedLatLng = null;
+	public ArrayList<File> pictures = new ArrayList<>();
+	public ImagePicker imagePicker;
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Request codes 1 and 2 both go to the picker; cancelled or unknown results are ignored.
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			if (imagePicker == null) {
+				return;
+			}
+			imagePicker.handleResult(this, requestCode, resultCode, data);
+		} else if (requestCode == 2 && resultCode == RESULT_OK) {
+			if (imagePicker == null) {
+				return;
+			}
+			imagePicker.handleResult(this, requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.initActivity(savedInstanceState, this);
+		initViews();
+		// The map is requested only once; its callback arrives asynchronously in a(b_2), so map
+		// stays null until then.
+		if (map == null) {
+			initMap();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Hides the keyboard for all three input fields after going back so it does not stay open.
+		f.a();
+		AppUtil.hideKeyboardForView(this, binding.etThird);
+		AppUtil.hideKeyboardForView(this, binding.etFirst);
+		AppUtil.hideKeyboardForView(this, binding.etSecond);
+	}
+
+	public void initMap() {
+		SupportMapFragment fragment = (SupportMapFragment) k().b(R.id.map);
+		fragment.a((d_2) this);
+	}
+
+	@Override
+	public void a(b_2 map) {
+		this.map = map;
+
+		// Called once the map is ready: stores it, centers on the current location, and lets taps
+		// choose the place's coordinates.
+		this.map.b().a(false);
+
+		moveToCurrentLocation();
+		this.map.a(new b_2.b_3() {
+			@Override
+			public void a(LatLng location) {
+				selectedLatLng = location;
+				updateMap(false);
+			}
+		});
+	}
+
+	public void moveToCurrentLocation() {
+		// Before the map callback runs there is no map to draw on, so the user is told instead of
+		// updating.
+		if (map != null) {
+			selectedLatLng = getCurrentLocation();
+			updateMap(true);
+		} else {
+			showMessage("Map is not ready and displayed yet!");
+		}
+	}
+
+	public void updateMap(boolean moveMap) {
+		if (selectedLatLng != null) {
+			// Clears previous markers so only the latest selected point is shown.
+			map.a();
+
+			e_2 opts = new e_2();
+			opts.a(selectedLatLng);
+
+			map.a(opts);
+			// Writes the point as "latitude - longitude", the format the add handler later splits
+			// on "-" to validate.
+			binding.etSecond.setText(selectedLatLng.b_4 + " - " + selectedLatLng.c);
+
+			if (selectedLatLng != null && moveMap) {
+				// Only recenters when asked: the initial current-location fix zooms to level 10,
+				// while map taps just move the marker without panning.
+				map.b(f_2.a(selectedLatLng, 10f));
+			}
+		}
+	}
+
+	public void pickImages() {
+		imagePicker.methodRequiresPermission();
+	}
+
+	public void showSuccessDialog(String msg) {
+		c.a.a.c_2.c_3 dialog = new c.a.a.c_2.c_3(this);
+		dialog.g = msg;
+		dialog.c(android.R.string.ok);
+		dialog.m = TDCPApplication.getAppResources().getColor(R.color.app_header_bg);
+		dialog.p = new c.a.a.c_2.d_2() {
+			@Override
+			public void b(c.a.a.c_2 sweetAlertDialog) {
+				// Reports success to the caller before closing, once the user confirms the dialog.
+				setResult(RESULT_OK);
+				AddPlaceActivity.this.finish();
+			}
+		};
+		dialog.a().show();
+
+	}
+
+	@Override
+	public void showMessage(String msg) {
+		AppUtil.showSnackbar(binding.rlRoot, msg);
+	}
+
+	@Override
+	public void onImageChosen(String tag, int requestCode, Uri imageUri) {
+		if (tag != null) {
+			File file = new File(tag);
+
+			if (pictures == null) {
+				pictures = new ArrayList<File>();
+			}
+
+			// Skips a file already in the list, so choosing the same image twice does not add a
+			// duplicate slide.
+			if (!pictures.contains(file)) {
+				pictures.add(file);
+			}
+			if (pictures != null && pictures.size() > 0) {
+				// Hands the adapter a copy of the list, so later additions here do not change the
+				// adapter's data until it is rebuilt.
+				binding.sliderImages.setSliderAdapter(new SliderAdapter3(new ArrayList<>(pictures), this));
+				binding.sliderImages.setIndicatorSelectedColor(getResources().getColor(R.color.txt_rating));
+				binding.sliderImages.setIndicatorUnselectedColor(getResources().getColor(R.color.white));
+				binding.sliderImages.setScrollTimeInSec(5);// set scroll delay in seconds :
+				binding.sliderImages.d();
+				binding.tvLabel.setVisibility(View.GONE);
+			} else {
+				binding.tvLabel.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	@Override
+	public void onError(ServerResponse response) {
+		showMessage(response.getMessage());
+	}
+
+	@Override
+	public void onSuccess(ServerResponse response) {
+		showSuccessDialog(response.getMessage());
+	}
+
+	public void initViews() {
+
+		binding = b.l.f_2.a(this, R.layout.activity_add_place);
+		presenter = new SuggestedPlacePresenter(this);
+		presenter.callback = this;
+		presenter.binding = binding;
+
+		binding.setModel(presenter);
+		binding.tvSubtitle.setOnClickListener(this);
+		binding.tvHeader.setOnClickListener(this);
+		binding.ivAdd.setOnClickListener(this);
+
+		a(binding.toolbar);
+		q().a("");
+		q().c(false);
+
+		// Created after the binding so the picker's callbacks can reach the views.
+		imagePicker = new ImagePicker(this, null, this, 2);
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.iv_back:
+			onBackPressed();
+			break;
+
+		case R.id.tv_add:
+			if (presenter.binding.etThird.getText().toString().trim().length() == 0) {
+				presenter.callback.showMessage("Please enter a place name");
+			} else if (presenter.binding.etSecond.getText().toString().trim().length() == 0) {
+				presenter.callback.showMessage("Please enter or select latitude/longitude");
+			} else if (presenter.binding.etSecond.getText().toString().split("-").length != 2) {
+				presenter.callback.showMessage("Please enter valid latitude/longitude");
+			} else {
+				AppUtil.hideKeyboardForView(presenter.context, presenter.binding.etThird);
+				AppUtil.hideKeyboardForView(presenter.context, presenter.binding.etFirst);
+				AppUtil.hideKeyboardForView(presenter.context, presenter.binding.etSecond);
+				// Submission requires at least one picture; without any, nothing is sent and the
+				// user is prompted instead.
+				if (pictures != null && pictures.size() != 0) {
+					// build the multipart fields sent along with the pictures
+					presenter.params = new HashMap<>();
+					presenter.params.put("version_code", f_2.f("15"));
+					presenter.params.put("request_key", f_2.f(AppConstants.REQUEST_KEY));
+					Profile profile = c.k.d_2.last(Profile.class);
+					// Member and social ids are sent only when a stored record exists; a missing
+					// profile simply omits that field.
+					if (profile != null) {
+						presenter.params.put("member_id", f_2.f(profile.getMemberId()));
+					}
+					Social social = c.k.d_2.last(Social.class);
+					if (social != null) {
+						presenter.params.put("sn_id", f_2.f(social.getSnProfileId()));
+					}
+					presenter.params.put("place_name", f_2.f(presenter.binding.etThird.getText().toString().trim()));
+					presenter.params.put("latitude_longitude", f_2.f(presenter.binding.etSecond.getText().toString().trim()));
+					presenter.params.put("description", f_2.f(presenter.binding.etFirst.getText().toString().trim()));
+					if (presenter.progressDialog == null) {
+						presenter.progressDialog = new ProgressDialog(presenter.context);
+					}
+					presenter.progressDialog.setMessage("Adding suggested place...");
+					presenter.progressDialog.setIndeterminate(false);
+					presenter.progressDialog.setMax(100);
+					presenter.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+					presenter.progressDialog.setCancelable(false);
+					// Showing a dialog on a finishing activity throws, so the progress dialog is
+					// skipped in that case while the upload still starts.
+					if (!((AddPlaceActivity) presenter.context).isFinishing()) {
+						presenter.progressDialog.show();
+					}
+					presenter.new UploadTask(pictures).execute();
+				} else {
+					presenter.callback.showMessage("Please add pictures");
+				}
+			}
+			break;
+		case R.id.tv_add_pictures:
+			// Caps the gallery at five pictures; further picks are refused before the picker
+			// opens.
+			if (pictures.size() < 5) {
+				pickImages();
+			} else {
+				showMessage("only 5 images allowed.");
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

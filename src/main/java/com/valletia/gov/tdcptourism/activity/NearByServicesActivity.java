@@ -1,0 +1,1010 @@
+package com.valletia.gov.tdcptourism.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.a.a.c_2;
+import c.g.a.b.d.q.f_2;
+import c.k.d_2;
+import app.callback.BoolCallback;
+import app.callback.IntListener;
+import app.core.presenter.SitesLoader;
+import app.core.util.AppUtil;
+import com.tourism.app.core.util.Constants;
+import app.databinding.TourismMapListBinding;
+import app.ui.adapter.LegendListAdapter;
+import app.ui.adapter.SearchSiteAdapter;
+import app.ui.adapter.ServicesAdapter;
+import app.ui.adapter.UrlSliderAdapter;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.api.response.ServerResponse;
+import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
+import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
+import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
+import com.valletia.gov.tdcptourism.base.TDCPActivity;
+import com.valletia.gov.tdcptourism.service.GetServerDataService;
+import com.valletia.gov.tdcptourism.widget.CustomTextView;
+import com.valletia.gov.tdcptourism.widget.WrappedListView;
+import com.smarteist.autoimageslider.SliderView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class NearByServicesActivity extends TDCPActivity implements
+        SitesLoader.SitesCallback, SwipeRefreshLayout.OnRefreshListener,
+        IntListener, BoolCallback, GoogleMap.c_2, OnMapReadyCallback, View.OnClickListener {
+
+    public SitesLoader progressHelper;
+
+    public TourismMapListBinding binding;
+
+    //Google Map
+    public GoogleMap map = null;
+
+    public ServicesAdapter typesAdapter;
+
+    public SearchSiteAdapter listAdapter;
+
+    public ArrayList<Object> nearbyList = new ArrayList<>();
+
+    public Context context;
+
+    public ArrayList<Object> allServices = new ArrayList<>();
+
+    public LatLng markerLatLng = null;
+
+    public boolean mapVisible = true;
+
+    public int radius = 0;
+
+    public int radiusPosition = -1;
+
+    public boolean currentLocationEnabled = false;
+
+    public LatLng originLatLng = null;
+
+    public String intentLocation = null;
+
+    public boolean emailLaunched = false;
+
+    public boolean callLaunched = false;
+
+    public ArrayList<Object> filteredServices = null;
+
+    public ArrayList<Object> typeFilters = null;
+    public ArrayList<Object> legendTypes = null;
+    public LegendListAdapter legendAdapter = null;
+
+    public c_2 legendDialog = null;
+
+    public c_2 radiusDialog = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.initActivity(savedInstanceState, this);
+        context = this;
+
+        initViews();
+
+        if (map == null)
+            initMap();
+        initFromIntent();
+    }
+
+    public void initMap() {
+        SupportMapFragment mapFragment = (SupportMapFragment) k()
+                .b(R.id.map);
+        mapFragment.getMapAsync(this);
+    }
+
+    public void initViews() {
+        binding = (TourismMapListBinding) DataBindingUtil.setContentView(this, R.layout.activity_nearby_services);
+
+        progressHelper = new SitesLoader(this);
+        progressHelper.listener = this;
+        binding.setViewModel(progressHelper);
+
+        //Click events
+        binding.ivRadius.setOnClickListener(this);
+        binding.ivLegend.setOnClickListener(this);
+        binding.ivChange.setOnClickListener(this);
+
+        binding.llTab20.setOnClickListener(this);
+        binding.llTab5.setOnClickListener(this);
+        binding.llTab10.setOnClickListener(this);
+        binding.llTab15.setOnClickListener(this);
+
+        binding.rlSatelliteView.setOnClickListener(this);
+        binding.rlListView.setOnClickListener(this);
+        binding.rlCurrentLocation.setOnClickListener(this);
+
+        binding.rlMapView.setOnClickListener(this);
+
+        setSupportActionBar(binding.toolbar);
+        q().a("");
+        q().c(true);
+    }
+
+    public void initFromIntent() {
+        intentLocation = getIntent().getStringExtra("location");
+        if (intentLocation == null || intentLocation.equalsIgnoreCase("")) {
+            originLatLng = null;
+        } else {
+            String[] location = intentLocation.split(",");
+            if (location.length == 2) {
+                binding.rlCurrentLocation.setVisibility(View.VISIBLE);
+                originLatLng = new LatLng(Double.parseDouble(location[0].trim()),
+                        Double.parseDouble(location[1].trim()));
+            }
+        }
+        radius = getIntent().getIntExtra("radius", 20);
+        radiusPosition = getIntent().getIntExtra("position", 4);
+        setRadiusSelection(false, true, false, false);
+
+        if (typeFilters == null) {
+            typeFilters = new ArrayList<>(d_2.listAll(OtherTypes.class));
+            for (int i = 0; i < typeFilters.size(); i++) {
+                OtherTypes type = (OtherTypes) typeFilters.get(i);
+                type.setSelected(true);
+            }
+        }
+        if (typeFilters != null && typeFilters.size() > 0) {
+            LinearLayoutManager llm = new LinearLayoutManager(context,
+                    LinearLayoutManager.HORIZONTAL, false);
+            binding.rvTypes.setLayoutManager(llm);
+            typesAdapter = new ServicesAdapter(typeFilters, this, this);
+            binding.rvTypes.setAdapter(typesAdapter);
+        }
+    }
+
+    public void setRadiusSelection(boolean tab5, boolean tab10, boolean tab15, boolean tab20) {
+        binding.llTab20.setSelected(tab5);
+        binding.viewTab20Underline.setSelected(tab5);
+        binding.llTab5.setSelected(tab10);
+        binding.viewTab5Underline.setSelected(tab10);
+        binding.llTab10.setSelected(tab15);
+        binding.viewTab10Underline.setSelected(tab15);
+        binding.llTab15.setSelected(tab20);
+        binding.viewTab15Underline.setSelected(tab20);
+
+        if (tab5) {
+            radius = 5;
+        } else if (tab10) {
+            radius = 10;
+        } else if (tab15) {
+            radius = 15;
+        } else if (tab20) {
+            radius = 20;
+        }
+        new NearbyLoadTask().execute();
+    }
+
+    public void refreshMarkers() {
+        LatLng origin = getCurrentLatLng();
+
+        double r = radius;
+        // The radius is held in kilometres, but the circle needs metres. For example, 10 becomes
+        // 10000.0.
+        r = r * 1000;
+
+        if (map != null) {
+            // Clearing first removes the old circle and markers, so a smaller radius or fewer
+            // selected types leaves no stale pins.
+            map.clear();
+
+            CircleOptions circleOptions = new CircleOptions()
+                    .center(origin)   //set center
+                    .radius(r)   //set radius in meters
+                    .fillColor(0x73FFFFFF)
+                    .strokeColor(0xffc7c7c7)
+                    .strokeWidth(2);
+            map.addCircle(circleOptions);
+        }
+
+        // This works on a copy because nearbyList is replaced by NearbyLoadTask on a background
+        // thread.
+        ArrayList<Object> services = new ArrayList<>(nearbyList);
+
+        // filteredServices holds only the services that got a marker. The list view is launched
+        // with exactly this list.
+        filteredServices = new ArrayList<>();
+
+        if (map != null) {
+            if (services.size() > 0) {
+                // selectedTypes is counted again for each service, so it stays at 0 only when no
+                // type is selected at all.
+                int selectedTypes = 0;
+                for (int i = 0; i < services.size(); i++) {
+                    boolean filter = false;
+                    if (typeFilters != null && typeFilters.size() > 0) {
+                        for (int j = 0; j < typeFilters.size(); j++) {
+                            boolean selected = ((OtherTypes) typeFilters.get(j)).isSelected();
+                            if (selected) {
+                                selectedTypes++;
+                                if (((HotelRestaurant) services.get(i)).getTypeId() != null) {
+                                    // typeId is a comma-separated list of type ids. A service
+                                    // passes when any of its ids equals the id of a selected type.
+                                    // For example, "1,3" passes when type "3" is selected. Ids are
+                                    // not trimmed, so "1, 3" would not match "3".
+                                    String[] hotelRestTypes = ((HotelRestaurant) services.get(i)).getTypeId().split(",");
+                                    List hotelResTypeList = new ArrayList(Arrays.asList(hotelRestTypes));
+                                    if (hotelResTypeList.contains(((OtherTypes) typeFilters.get(j)).getTypeId())) {
+                                        filter = true;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // A passing service with an empty location or a location that is not exactly
+                    // "lat,lng" is skipped and never appears in filteredServices.
+                    if (filter) {
+                        String location = ((HotelRestaurant) services.get(i)).getLocations();
+                        if (location != null && !location.equalsIgnoreCase("")) {
+                            String[] latLng = location.split(",");
+                            if (latLng.length == 2) {
+                                // markerLatLng keeps the last placed marker. It is the camera
+                                // fallback when no origin is known.
+                                markerLatLng = new LatLng(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+                                MarkerOptions markerOptions = new MarkerOptions()
+                                        .position(markerLatLng)
+                                        .title(((HotelRestaurant) services.get(i)).getHotelName());
+
+                                String[] typeId = ((HotelRestaurant) services.get(i)).getTypeId().split(",");
+                                BitmapDescriptor icon = f_2.b(R.drawable.site_pin);
+                                // A service with more than one type gets pin_guide. A single type
+                                // is looked up in the local store, and only ids "1" to "5" change
+                                // the default site_pin.
+                                if (typeId.length > 1) {
+                                    icon = f_2.b(R.drawable.pin_guide);
+                                } else if (typeId.length == 1) {
+                                    List typeRecord = d_2.find(OtherTypes.class, "type_id=?", typeId[0]);
+                                    if (typeRecord != null && typeRecord.size() > 0) {
+                                        if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("1")) {
+                                            icon = f_2.b(R.drawable.pin_hotel);
+                                        }
+                                        if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("2")) {
+                                            icon = f_2.b(R.drawable.pin_res);
+                                        }
+                                        if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("3")) {
+                                            icon = f_2.b(R.drawable.pin_guide);
+                                        }
+                                        if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("4")) {
+                                            icon = f_2.b(R.drawable.pin_travel);
+                                        }
+                                        if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("5")) {
+                                            icon = f_2.b(R.drawable.pin_resort);
+                                        }
+                                    }
+                                }
+                                markerOptions.icon(icon);
+
+                                Marker marker = map.addMarker(markerOptions);
+                                // The service is stored on the marker so that the marker click
+                                // listener can open its details.
+                                marker.setTag(services.get(i));
+                                filteredServices.add(services.get(i));
+                            }
+                        }
+                    }
+                }
+                // With services loaded but no type selected, the map shows only the circle, and
+                // this message explains the empty map.
+                if (selectedTypes == 0) {
+                    showMessage("Please select a service in order to view.");
+                }
+            } else {
+                int selectedTypes = 0;
+                // When nearbyList is empty this loop still checks the selection, so the same hint
+                // is shown even if no service is in range.
+                for (int i = 0; i < typeFilters.size(); i++) {
+                    boolean selected = ((OtherTypes) typeFilters.get(i)).isSelected();
+                    if (selected) {
+                        selectedTypes++;
+                    }
+                }
+                if (selectedTypes == 0) {
+                    showMessage("Please select a service in order to view.");
+                }
+            }
+            // The camera centres on the origin at zoom 10 when one is known. Otherwise it centres
+            // on the last placed marker. With neither, it stays where it is.
+            if (getCurrentLatLng() != null) {
+                map.moveCamera(f_2.a(getCurrentLatLng(), 10.0F));
+            } else if (markerLatLng != null) {
+                map.moveCamera(f_2.a(markerLatLng, 10.0F));
+            }
+        } else {
+            showMessage("Map is not ready and displayed yet!");
+        }
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        // Toggles the tapped type chip and redraws at once. No reload is needed because filtering
+        // works on the already loaded nearbyList.
+        boolean selected = ((OtherTypes) typeFilters.get(index)).isSelected();
+        if (selected) {
+            ((OtherTypes) typeFilters.get(index)).setSelected(false);
+        } else {
+            ((OtherTypes) typeFilters.get(index)).setSelected(true);
+        }
+        typesAdapter.items = typeFilters;
+        typesAdapter.notifyDataSetChanged();
+
+        refreshMarkers();
+    }
+
+    @Override
+    public void onToggle(boolean toggle) {
+        // A true value starts a background sync service. A false value offers a retry dialog with
+        // this activity as its callback.
+        if (toggle) {
+            startService(new Intent(this, GetServerDataService.class));
+        } else {
+            AppUtil.showRetryDialog(this, false, getResources().getString(R.string.no_service_error), this);
+        }
+    }
+
+    public void showRadiusDialog() {
+        // The dialog is built once and reused, so the spinner keeps its last choice between
+        // openings.
+        if (radiusDialog == null) {
+            c_2.c_3 alertDialogBuilder = new c_2.c_3(this);
+            alertDialogBuilder.a(R.layout.dialog_radius);
+            alertDialogBuilder.u = false;
+            radiusDialog = alertDialogBuilder.a();
+
+            TextView closeTV = (TextView) radiusDialog.t.findViewById(R.id.tv_close);
+            TextView findTV = (TextView) radiusDialog.t.findViewById(R.id.tv_find);
+            final Spinner spinner = (Spinner) radiusDialog.t.findViewById(R.id.spinner);
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Constants.RADIUS_VALUES);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinner.setAdapter(adapter);
+            // radiusPosition comes from the intent extra "position" (default 4) until a radius is
+            // picked here.
+            if (radiusPosition != -1)
+                spinner.setSelection(radiusPosition);
+
+            findTV.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Position 0 is treated as "no choice". Any other entry in
+                    // Constants.RADIUS_VALUES is parsed as whole kilometres and triggers a reload.
+                    if (spinner.getSelectedItemPosition() > 0) {
+                        radiusPosition = spinner.getSelectedItemPosition();
+                        int radiusProvided = Integer.parseInt((String) spinner.getSelectedItem());
+                        radius = radiusProvided;
+                        new NearbyLoadTask().execute();
+                        radiusDialog.cancel();
+                    } else {
+                        Toast.makeText(NearByServicesActivity.this, "Please select radius", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+            closeTV.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    radiusDialog.cancel();
+                }
+            });
+        }
+        if (radiusDialog != null && !radiusDialog.isShowing()) {
+            radiusDialog.show();
+        }
+    }
+
+    public void showLegendDialog(Context context) {
+        // legendTypes is recreated empty on every opening. resetTypes loops over it.
+        legendTypes = new ArrayList<>();
+        for (int i = 0; i < typeFilters.size(); i++) {
+        }
+
+        // The legend dialog and its list adapter are built only once. Later openings reuse them
+        // over the same typeFilters list.
+        if (legendDialog == null) {
+            c_2.c_3 alertDialogBuilder = new c_2.c_3(context);
+            alertDialogBuilder.a(R.layout.dialog_map_legends);
+            alertDialogBuilder.u = false;
+            legendDialog = alertDialogBuilder.a();
+
+            WrappedListView types = (WrappedListView) legendDialog.t.findViewById(R.id.lv_types);
+            final TextView filter = (CustomTextView) legendDialog.t.findViewById(R.id.tv_filter);
+            TextView close = (CustomTextView) legendDialog.t.findViewById(R.id.tv_close);
+
+
+            filter.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Applying the legend only redraws markers. The toggles below already changed
+                    // typeFilters in place.
+                    refreshMarkers();
+                    legendDialog.dismiss();
+                }
+            });
+
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // resetTypes replaces typeFilters with a new empty list. The adapter is then
+                    // pointed at that list.
+                    resetTypes();
+                    legendAdapter.items = typeFilters;
+                    legendAdapter.notifyDataSetChanged();
+                    legendDialog.dismiss();
+                }
+            });
+
+            if (typeFilters != null && typeFilters.size() > 0) {
+                if (legendAdapter == null)
+                    legendAdapter = new LegendListAdapter(context, typeFilters);
+                types.setAdapter(legendAdapter);
+                types.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                        // Items here are cast to TourismTypes, while the rest of the class casts
+                        // the same list to OtherTypes.
+                        boolean selected = ((TourismTypes) typeFilters.get(position)).isSelected();
+                        if (selected) {
+                            ((TourismTypes) typeFilters.get(position)).setSelected(false);
+                        } else {
+                            ((TourismTypes) typeFilters.get(position)).setSelected(true);
+                        }
+
+                        legendAdapter.items = typeFilters;
+                        legendAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }
+        if (legendDialog != null && !legendDialog.isShowing()) {
+            legendDialog.show();
+        }
+    }
+
+    /**
+     * Runs on the NearbyLoadTask background thread. It rebuilds nearbyList from allServices,
+     * keeping only sites within radius kilometres of the current origin.
+     */
+    public void loadNearbyServices() {
+        // A new list is assigned instead of clearing the old one, so a copy taken earlier by
+        // refreshMarkers is not changed mid-loop.
+        nearbyList = new ArrayList<>();
+        if (allServices != null && allServices.size() > 0) {
+            for (int i = 0; i < allServices.size(); i++) {
+                HotelRestaurant site = null;
+                site = (HotelRestaurant) allServices.get(i);
+                LatLng origin = getCurrentLatLng();
+                int distance = radius;
+                float[] results = new float[1];
+                String location = site.getLocations();
+                if (location != null && !location.equalsIgnoreCase("")) {
+                    String[] latLng = location.split(",");
+                    // Without an origin every site is dropped, so nearbyList stays empty until a
+                    // location is available.
+                    if (latLng.length == 2 && origin != null) {
+                        Location.distanceBetween(Double.parseDouble(latLng[0].trim()),
+                                Double.parseDouble(latLng[1].trim()),
+                                origin.latitude, origin.longitude, results);
+                        // distanceBetween writes metres into results[0]. For example, 12500 m
+                        // becomes 12.5 km, which is dropped for a radius of 10 but kept for 15. A
+                        // site exactly on the radius is kept.
+                        float distanceKm = results[0] / 1000;
+                        if (distanceKm > distance) {
+                            site = null;
+                        }
+                    } else {
+                        site = null;
+                    }
+                } else {
+                    site = null;
+                }
+                if (site != null) {
+                    nearbyList.add(site);
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces typeFilters with an empty list. The loop over legendTypes has no body.
+     */
+    public final void resetTypes() {
+        typeFilters = new ArrayList<>();
+        for (int i = 0; i < legendTypes.size(); i++) {
+        }
+    }
+
+    public void showMapView() {
+        if (!mapVisible) {
+            setListMode(true);
+            if (map != null) {
+                refreshMarkers();
+            }
+        }
+    }
+
+    /**
+     * The "location" passed in by the intent is used until the user taps the current-location
+     * button. After that the live location is always used.
+     */
+    public LatLng getCurrentLatLng() {
+        if (!currentLocationEnabled && originLatLng != null) {
+            return originLatLng;
+        } else {
+            return getCurrentLocation();
+        }
+    }
+
+    /**
+     * true shows the map layout and false shows the list layout. mapVisible must follow this,
+     * because NearbyLoadTask redraws markers only while it is true.
+     */
+    public void setListMode(boolean shouldMapDisplayed) {
+        mapVisible = shouldMapDisplayed;
+        binding.rlListContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
+        binding.rlSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
+
+        binding.rlMapContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
+        binding.rlMapSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
+        binding.llListView.setSelected(!shouldMapDisplayed);
+        binding.llMapView.setSelected(shouldMapDisplayed);
+
+        binding.llListView.setPressed(!shouldMapDisplayed);
+        binding.llMapView.setPressed(shouldMapDisplayed);
+
+        binding.tvTab5.setSelected(!shouldMapDisplayed);
+        binding.tvTab10.setSelected(shouldMapDisplayed);
+    }
+
+    public void showListView() {
+        if (mapVisible) {
+            setListMode(false);
+        }
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        // Returning true consumes the click, so the map's default marker behaviour is skipped and
+        // the details dialog is shown instead.
+        map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(Marker marker) {
+                HotelRestaurant site = (HotelRestaurant) marker.getTag();
+                showServiceDetails(site);
+                return true;
+            }
+        });
+        // The built-in my-location button is hidden, and rl_current_location serves that purpose
+        // instead.
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+    }
+
+    /**
+     * Builds a new full-screen details dialog on every call. Fields and visibility depend on the
+     * service's typeId: "2" for restaurants, "3" for guides (no address, slider, or directions;
+     * languages shown instead of classification), and "4" for travel advisories. The typeId is
+     * compared as a whole string, so a multi-type value like "1,3" takes the default layout.
+     */
+    public void showServiceDetails(HotelRestaurant site) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setContentView(R.layout.dialog_hotel);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setBackgroundDrawableResource(R.color.alphaRed);
+        }
+
+        ImageView closeIV = (ImageView) dialog.findViewById(R.id.iv_close);
+
+        ImageView directionIV = (ImageView) dialog.findViewById(R.id.iv_direction);
+        CardView sliderCV = (CardView) dialog.findViewById(R.id.cv_slider);
+
+        TextView titleTV = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView nameTV = (TextView) dialog.findViewById(R.id.tv_name);
+        TextView addressTV = (TextView) dialog.findViewById(R.id.tv_address);
+        TextView classification = (TextView) dialog.findViewById(R.id.tv_classification);
+        TextView phone = (TextView) dialog.findViewById(R.id.tv_phone_no);
+        TextView email = (TextView) dialog.findViewById(R.id.tv_email);
+
+        SliderView imageSlider = (SliderView) dialog.findViewById(R.id.imageSlider);
+
+        if (site != null) {
+            if (site.getTypeId().equalsIgnoreCase("2")) {
+                titleTV.setText("restaurant details");
+            } else if (site.getTypeId().equalsIgnoreCase("3")) {
+                titleTV.setText("tour guide details");
+                directionIV.setVisibility(View.GONE);
+                sliderCV.setVisibility(View.GONE);
+                addressTV.setVisibility(View.GONE);
+            } else if (site.getTypeId().equalsIgnoreCase("4")) {
+                titleTV.setText("travel advisory details");
+                classification.setVisibility(View.GONE);
+                dialog.findViewById(R.id.ll_classification).setVisibility(View.GONE);
+            }
+
+            nameTV.setText(site.getHotelName());
+            addressTV.setText(site.getAddress());
+            if (site.getContact() != null && !site.getContact().equalsIgnoreCase("")) {
+                phone.setText(site.getContact());
+                phone.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // callLaunched blocks repeated dial launches from fast taps. It is cleared
+                        // in onActivityResult for request code 1004.
+                        if (!callLaunched) {
+                            callLaunched = true;
+                            AppUtil.dialPhone(NearByServicesActivity.this, site.getContact().trim());
+                        }
+                    }
+                });
+            } else {
+                phone.setText("Not Available");
+            }
+
+            if (site.getTypeId().equalsIgnoreCase("3")) {
+                TextView classiTagTV = (TextView) dialog.findViewById(R.id.tv_classification_label);
+                classiTagTV.setVisibility(View.GONE);
+                String languages = "Languages: Not Available";
+                if (site.getLanguages() != null && !site.getLanguages().equalsIgnoreCase("")) {
+                    languages = "Languages: " + site.getLanguages();
+                }
+                classification.setText(languages);
+            } else {
+                TextView classiTagTV = (TextView) dialog.findViewById(R.id.tv_classification_label);
+                classiTagTV.setVisibility(View.VISIBLE);
+                if (site.getClassification() != null && !site.getClassification().equalsIgnoreCase("")) {
+                    classification.setText(site.getClassification());
+                } else {
+                    classification.setText("Not Available");
+                }
+            }
+
+            if (site.getEmail() != null && !site.getEmail().equalsIgnoreCase("")) {
+                email.setText(site.getEmail());
+                email.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // emailLaunched blocks repeated email launches from fast taps. It is
+                        // cleared in onActivityResult for request code 1003.
+                        if (!emailLaunched) {
+                            emailLaunched = true;
+                            AppUtil.sendEmail(context, new String[]{site.getEmail()}, "TDCP - v2.2.2");
+                        }
+                    }
+                });
+            } else {
+                email.setText("Not Available");
+            }
+
+            if (site.getPictures1() == null || site.getPictures1().equalsIgnoreCase("")) {
+                sliderCV.setVisibility(View.GONE);
+            } else {
+                sliderCV.setVisibility(View.VISIBLE);
+
+                // Pictures are a comma-separated list of URLs. Each entry becomes one slider page,
+                // with auto-scroll every 5 seconds.
+                String[] pictures = site.getPictures1().split(",");
+                if (pictures != null && pictures.length > 0) {
+                    ArrayList<String> picList = new ArrayList<>(Arrays.asList(pictures));
+                    imageSlider.setSliderAdapter(new UrlSliderAdapter(new ArrayList<>(picList), context, picList));
+                    imageSlider.setIndicatorSelectedColor(context.getResources().getColor(R.color.txt_rating));
+                    imageSlider.setIndicatorUnselectedColor(context.getResources().getColor(R.color.white));
+                    imageSlider.setScrollTimeInSec(5);
+                    imageSlider.d();
+                }
+            }
+
+            String location = site.getLocations();
+            if (location != null && !location.equalsIgnoreCase("")) {
+                String[] latLng = location.split(",");
+                // The origin is read once when the dialog opens, and the directions button uses
+                // that value even if the user moves later.
+                final LatLng origin = getCurrentLocation();
+                if (latLng.length == 2 && origin != null) {
+                    directionIV.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            AppUtil.openDirections(NearByServicesActivity.this, origin.latitude, origin.longitude,
+                                    Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+                        }
+                    });
+                } else {
+                    directionIV.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            AppUtil.showSnackbar(binding.rlRadius, "No location found");
+                        }
+                    });
+                }
+            } else {
+                directionIV.setVisibility(View.GONE);
+            }
+
+        }
+
+        closeIV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        // The dialog is not shown once the activity is finishing, to avoid showing a window for a
+        // closing activity.
+        if (!isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onSyncComplete() {
+
+    }
+
+    @Override
+    public void onSitesLoaded(ServerResponse response) {
+        if (binding.swipeRefreshLayout != null)
+            binding.swipeRefreshLayout.setRefreshing(false);
+        // After a server load, services are re-read from the local store rather than from the
+        // response. A reload is started only when the store has entries.
+        allServices = new ArrayList<>();
+        allServices.addAll(d_2.listAll(HotelRestaurant.class));
+        if (allServices.size() > 0)
+            new NearbyLoadTask().execute();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // These request codes re-enable the email and phone actions after their external screens
+        // return.
+        if (requestCode == 1003) {
+            emailLaunched = false;
+        }
+        if (requestCode == 1004) {
+            callLaunched = false;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_current_location:
+                // After this, getCurrentLatLng ignores the intent origin for the rest of the
+                // activity's life, and the button is hidden for good.
+                currentLocationEnabled = true;
+                binding.rlCurrentLocation.setVisibility(View.GONE);
+                new NearbyLoadTask().execute();
+                break;
+            case R.id.tv_5_layout:
+                setRadiusSelection(true, false, false, false);
+                break;
+            case R.id.tv_10_layout:
+                setRadiusSelection(false, true, false, false);
+                break;
+            case R.id.tv_15_layout:
+                setRadiusSelection(false, false, true, false);
+                break;
+            case R.id.tv_20_layout:
+                setRadiusSelection(false, false, false, true);
+                break;
+            case R.id.map_view:
+                binding.rlMapView.setVisibility(View.GONE);
+                binding.rlSatelliteView.setVisibility(View.VISIBLE);
+                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                break;
+            case R.id.satellite_view:
+                binding.rlMapView.setVisibility(View.VISIBLE);
+                binding.rlSatelliteView.setVisibility(View.GONE);
+                map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                break;
+            case R.id.list_view:
+                // filteredServices stays null until refreshMarkers has run once. Only the
+                // currently selected types are passed along with it.
+                if (filteredServices != null) {
+                    ArrayList<Object> types = new ArrayList<>();
+                    for (int i = 0; i < typeFilters.size(); i++) {
+                        if (((OtherTypes) typeFilters.get(i)).isSelected()) {
+                            types.add(typeFilters.get(i));
+                        }
+                    }
+                    Intent intent = new Intent(this, NearByServicesListActivity.class);
+                    intent.putExtra("services", filteredServices);
+                    intent.putExtra("types", types);
+                    startActivity(intent);
+                } else {
+                    showMessage("Please select a service in order to view.");
+                }
+                break;
+            case R.id.iv_radius:
+                // The radius and legend dialogs are never open together. Each button does nothing
+                // while the other dialog is showing.
+                if (legendDialog != null && legendDialog.isShowing()) {
+
+                } else {
+                    showRadiusDialog();
+                }
+                break;
+            case R.id.iv_legend:
+                if (radiusDialog != null && radiusDialog.isShowing()) {
+
+                } else {
+                    showLegendDialog(this);
+                }
+                break;
+            case R.id.iv_change:
+                finish();
+                break;
+            case R.id.ll_mapview:
+                showMapView();
+                break;
+            case R.id.ll_listview:
+                showListView();
+                break;
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        MenuItem item = menu.findItem(R.id.mi_search);
+        item.setVisible(false);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.mi_home) {
+            f_2.a(this, SlidingHomeActivity.class, true);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Loading runs only when nothing is in range yet and a location is available. Services
+        // from the local store are used if present; otherwise they are fetched first.
+        if ((nearbyList == null || nearbyList.size() == 0) && locationHelper.isLocationAvailable()) {
+            if (allServices != null && allServices.size() != 0) {
+                new NearbyLoadTask().execute();
+            } else {
+                new FetchSitesTask().execute();
+            }
+        }
+    }
+
+    public void showMessage(String message) {
+        AppUtil.showSnackbar(binding.rlRadius, message);
+    }
+
+    @Override
+    public void onRefresh() {
+        new FetchSitesTask().execute();
+    }
+
+    /**
+     * Reads all services from the local store in the background. If the store is empty, it falls
+     * back to a server load through progressHelper.
+     */
+    public class FetchSitesTask extends AsyncTask<String, Void, String> {
+
+        public FetchSitesTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            progressHelper.showProgress("Getting services...", 100);
+        }
+
+        @Override
+        public String doInBackground(String... arg0) {
+            // This assigns a field from a background thread. onPostExecute reads it on the main
+            // thread after this returns.
+            allServices = new ArrayList<>();
+            allServices.addAll(d_2.listAll(HotelRestaurant.class));
+
+            return "Fetched successfully";
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            progressHelper.hideProgress();
+
+            if (allServices.size() > 0) {
+                new NearbyLoadTask().execute();
+            } else {
+                progressHelper.loadSites();
+            }
+        }
+    }
+
+
+    /**
+     * Recomputes nearbyList off the main thread, then updates the list and, if the map is showing
+     * and ready, the markers.
+     */
+    public class NearbyLoadTask extends AsyncTask<String, Void, String> {
+
+        public NearbyLoadTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            progressHelper.showProgress("Getting services...", 100);
+        }
+
+        @Override
+        public String doInBackground(String... arg0) {
+            loadNearbyServices();
+            return "nearby fetched successfully";
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            progressHelper.hideProgress();
+
+            // An empty result hides the list and shows tvTab15 in its place.
+            if (nearbyList.size() > 0) {
+                setLoading(false);
+                listAdapter = new SearchSiteAdapter(nearbyList, context, NearByServicesActivity.this);
+                binding.rvRoot.setAdapter(listAdapter);
+            } else {
+                setLoading(true);
+            }
+            if (mapVisible && map != null) {
+                refreshMarkers();
+            }
+        }
+    }
+
+    @Override
+    public void onError(ServerResponse response) {
+        if (binding.swipeRefreshLayout != null)
+            binding.swipeRefreshLayout.setRefreshing(false);
+        showMessage(response.getMessage());
+    }
+
+    public final void setLoading(boolean isLoading) {
+        binding.rvRoot.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+
+        binding.tvTab15.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,408 @@
+package com.valletia.gov.tdcptourism.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.l.f_2;
+
+import c.a.a.c_2;
+import c.k.d_2;
+import app.ui.adapter.DistrictListAdapter;
+import app.ui.adapter.TourGuideAdapter;
+import app.ui.adapter.UrlSliderAdapter;
+import app.callback.BoolCallback;
+import app.callback.IntListener;
+import app.databinding.ListScreenBindingBase;
+import app.core.util.AppUtil;
+import app.core.util.PreferenceUtil;
+import app.core.presenter.SitesPresenter2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.api.response.ServerResponse;
+import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
+import com.valletia.gov.tdcptourism.api.response.sync.Districts;
+import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
+import com.valletia.gov.tdcptourism.base.TDCPActivity;
+import com.valletia.gov.tdcptourism.service.GetServerDataService;
+import com.smarteist.autoimageslider.SliderView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Screen that lists tour guides, filtered by a district chosen from a dialog. The list is always
+ * rebuilt from local storage and is never fetched here.
+ */
+public class TourGuideListActivity extends TDCPActivity implements SitesPresenter2.ResultCallback, IntListener, BoolCallback, View.OnClickListener {
+
+    public ListScreenBindingBase binding;
+    public TourGuideAdapter hotelsAdapter;
+    public SitesPresenter2 viewModel;
+    public ArrayList<Object> hotels = new ArrayList<>();
+    public ArrayList<Object> districts = new ArrayList<>();
+    public Districts selectedDistrict = null;
+    public Context context;
+    public boolean emailInProgress = false;
+    public boolean callInProgress = false;
+    public c_2 districtDialog = null;
+
+    @Override
+    public void onSuccess(ServerResponse response) {
+        hotels = new ArrayList<>();
+        hotels.addAll(d_2.listAll(SitesFound.class));
+        if(hotels.size()>0) {
+            setEmptyState(false);
+            hotelsAdapter = new TourGuideAdapter(hotels, this, this);
+            binding.placeList.setAdapter(hotelsAdapter);
+        } else {
+            setEmptyState(true);
+        }
+    }
+
+    public void initBinding() {
+        binding = f_2.a(this,R.layout.activity_tour_guide);
+        viewModel = new SitesPresenter2(this);
+        viewModel.listener = this;
+        binding.setViewModel(viewModel);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        binding.placeList.setLayoutManager(layoutManager);
+
+        binding.districtLayout.setOnClickListener(this);
+
+        a(binding.toolbar);
+        q().a("");
+        q().c(true);
+    }
+
+    public void showDistrictPicker() {
+        // The click handler reads districts at click time, so the index matches the list the
+        // adapter was given.
+        DistrictListAdapter districtPickerAdapter = new DistrictListAdapter(this, districts, index -> {
+            selectedDistrict = (Districts) districts.get(index);
+            binding.titleText.setText(selectedDistrict.getDistrictName());
+            new FetchHotelsTask().execute();
+            if (districtDialog!=null) districtDialog.dismiss();
+        });
+
+        // The dialog is built once and reused on later clicks
+        if (districtDialog == null) {
+            c_2.c_3 builder = new c_2.c_3(this);
+            builder.b = "Select District";
+            builder.C = districtPickerAdapter;
+            districtDialog = builder.a();
+        }
+        districtDialog.show();
+    }
+
+    @Override
+    public void onIndexSelected(int position) {
+        // The position is range-checked because hotels may have been replaced by a shorter list
+        // since the adapter was drawn. The cast assumes the entries are HotelRestaurant, which
+        // FetchHotelsTask and FetchDistrictsTask load, but onSuccess fills the list with
+        // SitesFound.
+        if (hotels!=null && hotels.size()>position) {showHotelDetails((HotelRestaurant) hotels.get(position));}
+    }
+
+    public void showHotelDetails(HotelRestaurant hotel) {
+
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setContentView(R.layout.dialog_hotel);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawableResource(R.color.alphaRed);
+        }
+
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        ImageView iv_close = dialog.findViewById(R.id.iv_close);
+        ImageView iv_direction = dialog.findViewById(R.id.iv_direction);
+        CardView cv_slider = dialog.findViewById(R.id.cv_slider);
+        TextView tv_name = dialog.findViewById(R.id.tv_name);
+        TextView tv_address = dialog.findViewById(R.id.tv_address);
+        TextView tv_classification = dialog.findViewById(R.id.tv_classification);
+        TextView tv_phone_no = dialog.findViewById(R.id.tv_phone_no);
+        TextView tv_email = dialog.findViewById(R.id.tv_email);
+        SliderView imageSlider = dialog.findViewById(R.id.imageSlider);
+
+        // Address, directions and the slider start hidden. Only the slider and the directions icon
+        // can be shown again below, while the address always stays hidden.
+        tv_address.setVisibility(View.GONE);
+        iv_direction.setVisibility(View.GONE);
+        cv_slider.setVisibility(View.GONE);
+
+        if (hotel != null) {
+            tv_title.setText("tour guide details");
+            tv_name.setText(hotel.getHotelName());
+            tv_address.setText(hotel.getAddress());
+
+            if (hotel.getContact()!=null && !hotel.getContact().equalsIgnoreCase("")) {
+                tv_phone_no.setText(hotel.getContact());
+                tv_phone_no.setOnClickListener(view -> {
+                    // Blocks repeated dial requests until onActivityResult sees request code 1004
+                    // and clears the flag.
+                    if (callInProgress==false)
+                    {
+                        callInProgress = true;
+                        AppUtil.dialPhone(this, hotel.getContact().trim());
+                    }
+                });
+            } else {
+                tv_phone_no.setText("Not Available");
+            }
+
+            TextView tv_classification_label = dialog.findViewById(R.id.tv_classification_label);
+            tv_classification_label.setVisibility(View.GONE);
+            String languages = hotel.getLanguages()!=null && !hotel.getLanguages().equalsIgnoreCase("") ? ("Languages: "+hotel.getLanguages()) : "Languages: Not Available";
+            tv_classification.setText(languages);
+
+            if (hotel.getEmail()!=null && !hotel.getEmail().equalsIgnoreCase("")) {
+                tv_email.setText(hotel.getEmail());
+                tv_email.setOnClickListener(view -> {
+                    // Blocks repeated mail requests until onActivityResult sees request code 1003
+                    // and clears the flag.
+                    if (emailInProgress==false) {
+                        emailInProgress = true;
+                        AppUtil.sendEmail(context, new String[]{hotel.getEmail()}, "TourApp - v2.2.2");
+                    }
+                });
+            } else {
+                tv_email.setText("Not Available");
+            }
+
+            if (hotel.getPictures1()!=null && !hotel.getPictures1().equalsIgnoreCase("")) {
+                cv_slider.setVisibility(View.VISIBLE);
+                // Pictures are stored as one comma-separated string, so "a.jpg,b.jpg" becomes two
+                // slides.
+                String[] images = hotel.getPictures1().split(",");
+                if (images!=null && images.length>0) {
+                    ArrayList<String> imagesList = new ArrayList<>(Arrays.asList(images));
+                    UrlSliderAdapter urlSliderAdapter = new UrlSliderAdapter(new ArrayList<>(imagesList), context, imagesList);
+                    imageSlider.setSliderAdapter(urlSliderAdapter);
+                    imageSlider.setIndicatorSelectedColor(context.getResources().getColor(R.color.txt_rating));
+                    imageSlider.setIndicatorUnselectedColor(context.getResources().getColor(R.color.white));
+                    imageSlider.setScrollTimeInSec(5);
+                    imageSlider.d();
+                }
+            } else {
+                cv_slider.setVisibility(View.GONE);
+            }
+
+            String locations = hotel.getLocations();
+            if (locations!=null && !locations.equalsIgnoreCase("")) {
+                // A location needs exactly two comma-separated parts, read as latitude then
+                // longitude. For example, "31.5, 74.3" passes to openDirections as 31.5 and 74.3
+                // once trimmed.
+                final String[] coordinates = locations.split(",");
+                LatLng location = getCurrentLocation();
+                // Directions also need the device's current location. Without it, or with a
+                // malformed value, tapping the icon only shows a message.
+                if (coordinates.length == 2 && location != null) {
+                    iv_direction.setOnClickListener(v -> AppUtil.openDirections(this, location.b_4, location.c, Double.parseDouble(coordinates[0].trim()), Double.parseDouble(coordinates[1].trim())));
+                } else {
+                    iv_direction.setOnClickListener(v -> AppUtil.showSnackbar(binding.dataLayout, "No location found against hotel"));
+                }
+            } else {
+                iv_direction.setVisibility(View.GONE);
+            }
+        }
+
+        iv_close.setOnClickListener(v -> dialog.dismiss());
+
+        // Showing a dialog on an activity that is finishing would fail, so the dialog is only
+        // shown while the activity is still active.
+        if (!isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    public void showSnackbar(String message) {
+        AppUtil.showSnackbar(binding.dataLayout,message);
+    }
+
+    @Override
+    public void onToggle(boolean status) {
+        // True starts the background sync service. False offers the retry dialog with the "no
+        // site" message.
+        if (status) {
+            Intent syncService = new Intent(this, GetServerDataService.class);
+            startService(syncService);
+        } else {
+            AppUtil.showRetryDialog(this, false, getResources().getString(R.string.no_site_error), this);
+        }
+    }
+
+    /**
+     * The list and the count text are mutually exclusive. countText serves as the empty-state
+     * message.
+     */
+    public final void setEmptyState(boolean isEmpty) {
+        binding.listLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.countText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onError(ServerResponse response) {
+        showSnackbar(response.getMessage());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode==1001) {
+            PreferenceUtil.logEvent(context, false, "click");
+        }
+        // Returning from the mail or dial screen allows the next tap again
+        if (requestCode==1003) {
+            emailInProgress = false;
+        }
+        if (requestCode==1004) {
+            callInProgress = false;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_district:
+                showDistrictPicker();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.initActivity(savedInstanceState, this);
+        context = this;
+        initBinding();
+        PreferenceUtil.logEvent(context, false, "click");
+        // The district fetch starts after a single 200 ms delay rather than straight away in
+        // onCreate.
+        new CountDownTimer(200, 200) {
+
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                new FetchDistrictsTask().execute();
+            }
+        }.start();
+    }
+
+    public class FetchHotelsTask extends AsyncTask<String, String, String> {
+
+        @Override
+        public String doInBackground(String... strings) {
+            // Runs off the main thread and replaces the shared list before the adapter is rebuilt
+            // in onPostExecute. Reading hotels from the UI meanwhile still sees the old list
+            // object.
+            hotels = new ArrayList<>();
+            // The "-1" id marks the "All Districts" entry added by FetchDistrictsTask, so only the
+            // type filter is applied. Any other id also filters on district_id.
+            if (selectedDistrict.getDisttId().equalsIgnoreCase("-1")) {
+                hotels.addAll(d_2.find(HotelRestaurant.class,"type_id=?","3"));
+            } else {
+                hotels.addAll(d_2.find(HotelRestaurant.class,"type_id=? and district_id=?","3",selectedDistrict.getDisttId()));
+            }
+            return "Fetched successfully";
+        }
+
+        @Override
+        public void onPreExecute() {
+            viewModel.showProgress("Getting tour guides...",100);
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            viewModel.dismissProgress();
+            if(hotels.size()>0) {
+                setEmptyState(false);
+                hotelsAdapter = new TourGuideAdapter(hotels, TourGuideListActivity.this, TourGuideListActivity.this);
+                binding.placeList.setAdapter(hotelsAdapter);
+            } else {
+                setEmptyState(true);
+            }
+        }
+    }
+
+    public class FetchDistrictsTask extends AsyncTask<String, String, String> {
+
+        @Override
+        public String doInBackground(String... strings) {
+            // Both lists are replaced rather than cleared, so an adapter built on the old lists
+            // keeps its own data until a new adapter is set.
+            hotels = new ArrayList<>();
+            districts = new ArrayList<>();
+            // Only districts with a nonzero tour guide count are offered, and the "All Districts"
+            // entry is then put at index 0.
+            districts.addAll(d_2.find(Districts.class,"total_tour_guide!=?","0"));
+            hotels.addAll(d_2.find(HotelRestaurant.class,"type_id=?","3"));
+
+            // Placeholder entry at the top that stands for every district
+            Districts defaultDistrict = new Districts();
+            defaultDistrict.setDisttId("-1");
+            defaultDistrict.setDistrictName("All Districts");
+            // The initial selection is the "All Districts" entry, so onPostExecute and a later
+            // FetchHotelsTask always find a non-null selectedDistrict.
+            selectedDistrict = defaultDistrict;
+            districts.add(0,defaultDistrict);
+            return "Fetched successfully";
+        }
+
+        @Override
+        public void onPreExecute() {
+            viewModel.showProgress("Getting tour guides...",100);
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            viewModel.dismissProgress();
+            binding.titleText.setText(selectedDistrict.getDistrictName());
+            if(hotels.size()>0) {
+                setEmptyState(false);
+                hotelsAdapter = new TourGuideAdapter(hotels, TourGuideListActivity.this, TourGuideListActivity.this);
+                binding.placeList.setAdapter(hotelsAdapter);
+            } else {
+                setEmptyState(true);
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        MenuItem menuItem = menu.findItem(R.id.mi_search);
+        menuItem.setVisible(false);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId()==R.id.mi_home)
+        {
+            c.g.a.b.d.q.f_2.a(this, SlidingHomeActivity.class, true);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}
