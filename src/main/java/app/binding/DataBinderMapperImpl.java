@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.l.c_2;
-import b.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.AddSiteBindingImpl;
 import app.databinding.AddPlaceBinding;
@@ -53,7 +53,7 @@ import java.util.List;
  * layout. The single-view method covers the 32 layouts registered below; the list method supplies
  * one extra mapper from another package.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the local indices used by the switch below.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a layout id that was never registered, so 0 means "not
     // handled here" and the check below skips to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -319,7 +319,7 @@ public class DataBinderMapperImpl extends c_2 {
    * inflation order.
    */
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array produces no binding and is not an error, so callers must handle the
     // null result.
     if(views == null || views.length == 0) {
@@ -345,10 +345,10 @@ public class DataBinderMapperImpl extends c_2 {
    * empty: it always holds exactly one mapper.
    */
   @Override
-  public List<c_2> a() {
+  public List<DataBinderMapper> a() {
     // The capacity of 1 matches the single entry added below.
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
-    result.add(new b.l.i.b.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -17,8 +17,7 @@ import com.valletia.gov.tdcptourism.widget.CustomTextView;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.core.presenter.SuggestedPlacePresenter;
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a ScrollView root (slot 0) and twelve mapped views (slots 1 to 12).
@@ -35,19 +34,19 @@ public class AddPlaceBinding extends ImageGalleryBinding {
      */
     public long dirtyFlags = -1;
 
-    public AddPlaceBinding(e_2 bindingComponent, View root) {
+    public AddPlaceBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot used (12) plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, viewIndexMap));
     }
 
-    private AddPlaceBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private AddPlaceBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // Each objs index must equal the slot given to that view id in viewIndexMap. For example,
         // the CardView is read from 12, and R.id.card maps to 12.
         super(bindingComponent, root, 0, (AppBarLayout)objs[2], (CardView)objs[12], (CustomEditText)objs[10], (CustomEditText)objs[11], (CustomEditText)objs[9], (SliderView)objs[6], (ImageView)objs[4], (RelativeLayout)objs[1], (Toolbar)objs[3], (CustomTextView)objs[5], (CustomTextView)objs[8], (CustomTextView)objs[7]);
         // Slot 0 is always the layout root. It is never listed in viewIndexMap.
         this.scrollView = (ScrollView)objs[0];
         this.scrollView.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

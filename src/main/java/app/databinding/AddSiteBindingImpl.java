@@ -43,10 +43,10 @@ public class AddSiteBindingImpl extends AddSiteBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public AddSiteBindingImpl(b.l.e_2 bindingComponent, View root) {
+    public AddSiteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
     }
-    private AddSiteBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddSiteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example iv_close is slot 15, passed as ivClose.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -69,7 +69,7 @@ public class AddSiteBindingImpl extends AddSiteBinding  {
             );
         this.rlRoot.setTag(null);
 
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 

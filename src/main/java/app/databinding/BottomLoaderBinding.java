@@ -22,11 +22,11 @@ public class BottomLoaderBinding extends BottomLoaderBindingBase  {
         sViewsWithIds.put(R.id.tv_loader, 5);
     }
 
-    public BottomLoaderBinding(b.l.e_2 bindingComponent, View root) {
+    public BottomLoaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: root plus five ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
     }
-    private BottomLoaderBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private BottomLoaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[1]
@@ -38,7 +38,7 @@ public class BottomLoaderBinding extends BottomLoaderBindingBase  {
         // rootLayout came from slot 0, the root view.
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

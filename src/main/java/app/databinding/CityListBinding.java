@@ -29,11 +29,11 @@ public class CityListBinding extends CityListBindingBase  {
         sViewsWithIds.put(R.id.tv_no_data, 12);
     }
 
-    public CityListBinding(b.l.e_2 bindingComponent, View root) {
+    public CityListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus twelve mapped ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
     }
-    private CityListBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CityListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[3]
@@ -52,7 +52,7 @@ public class CityListBinding extends CityListBindingBase  {
         // The root is cast from slot 0 into contentLayout, so its tag is cleared here.
         this.contentLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

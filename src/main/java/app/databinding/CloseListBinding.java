@@ -22,11 +22,11 @@ public class CloseListBinding extends CloseListBindingBase  {
         sViewsWithIds.put(R.id.tv_no_data, 5);
     }
 
-    public CloseListBinding(b.l.e_2 bindingComponent, View root) {
+    public CloseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: root plus five ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
     }
-    private CloseListBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CloseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -38,7 +38,7 @@ public class CloseListBinding extends CloseListBindingBase  {
         // linearLayout is the root from slot 0.
         this.linearLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

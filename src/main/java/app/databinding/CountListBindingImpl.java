@@ -35,11 +35,11 @@ public class CountListBindingImpl extends CountListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CountListBindingImpl(b.l.e_2 bindingComponent, @NonNull View root) {
+    public CountListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot, 5, plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, VIEW_IDS));
     }
-    private CountListBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private CountListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (RecyclerView) bindings[4]
@@ -50,7 +50,7 @@ public class CountListBindingImpl extends CountListBinding {
             );
         // llCount is bindings[0], the root, so its plain tag is cleared.
         this.llCount.setTag(null);
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

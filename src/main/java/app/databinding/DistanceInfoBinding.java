@@ -30,12 +30,12 @@ public class DistanceInfoBinding extends WrappedListBaseBinding  {
     }
     public final android.widget.ScrollView rootScrollView;
 
-    public DistanceInfoBinding(b.l.e_2 bindingComponent, View root) {
+    public DistanceInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 9 is one more than the highest slot in sViewsWithIds; a new entry at 9 would need
         // this raised to 10.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
     }
-    private DistanceInfoBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DistanceInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (com.valletia.gov.tdcptourism.widget.WrappedListView) bindings[4]
@@ -50,7 +50,7 @@ public class DistanceInfoBinding extends WrappedListBaseBinding  {
         this.rootScrollView = (android.widget.ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -48,11 +48,11 @@ public class DistrictListBindingImpl extends DistrictListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DistrictListBindingImpl(b.l.e_2 bindingComponent, @NonNull View root) {
+    public DistrictListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the highest slot, 12, plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, VIEW_IDS));
     }
-    private DistrictListBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DistrictListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the DistrictListBinding parameters. llRoot receives bindings[0], which
         // ends up in the llData field.
         super(bindingComponent, root, 0
@@ -73,7 +73,7 @@ public class DistrictListBindingImpl extends DistrictListBinding {
         // llData holds bindings[0], the root, so this clears the root's plain tag.
         this.llData.setTag(null);
         // Stores this binding on the root under that key.
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -51,12 +51,12 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public DistrictPhoneListBindingImpl(b.l.e_2 bindingComponent, @NonNull View root) {
+    public DistrictPhoneListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 must be one more than the highest slot in VIEW_IDS. A smaller count would leave
         // slot 12 out of range.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, VIEW_IDS));
     }
-    private DistrictPhoneListBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DistrictPhoneListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order exactly. A cast fails at
         // construction if a slot holds a different view type.
         super(bindingComponent, root, 0
@@ -78,7 +78,7 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
         this.dataLayout.setTag(null);
         // Stores this binding on the root under that key, so the binding can be reached from the
         // view.
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

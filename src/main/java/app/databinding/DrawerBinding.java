@@ -13,8 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.valletia.gov.tdcptourism.R;
 
 import app.core.presenter.BlankPresenter;
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the drawer layout, with six slots. Slot 0 is the DrawerLayout root.
@@ -27,18 +26,18 @@ public class DrawerBinding extends DrawerBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public DrawerBinding(e_2 bindingComponent, View root) {
+    public DrawerBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the highest slot used (5, nav_view) plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIndexMap));
     }
 
-    private DrawerBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private DrawerBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // objs[0] is the root and becomes drawerLayout. drawer_content (2) and iv_sync (4) fill
         // base parameters that are not kept.
         super(bindingComponent, root, 0, (FrameLayout)objs[2], (DrawerLayout)objs[0], (ImageView)objs[3], (ImageView)objs[4], (ConstraintLayout)objs[1], (NavigationView)objs[5]);
         // Runs after super(), which assigns drawerLayout.
         this.drawerLayout.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

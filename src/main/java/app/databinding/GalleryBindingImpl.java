@@ -29,11 +29,11 @@ public class GalleryBindingImpl extends GalleryBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public GalleryBindingImpl(b.l.e_2 bindingComponent, View root) {
+    public GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 and ids 1 to 5.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
     }
-    private GalleryBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example tv_caption is slot 5, passed as
         // tvCaption.
         super(bindingComponent, root, 0
@@ -46,7 +46,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
             );
         this.rlRoot.setTag(null);
 
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 

@@ -34,11 +34,11 @@ public class LoginBinding extends LoginBindingBase  {
     public final android.widget.ImageView facebookIcon;
     public final android.widget.ImageView twitterIcon;
 
-    public LoginBinding(b.l.e_2 bindingComponent, View root) {
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: tagged views 0 to 4 plus mapped ids 5 to 11.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
     }
-    private LoginBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[1]
@@ -61,7 +61,7 @@ public class LoginBinding extends LoginBindingBase  {
         this.twitterIcon.setTag(null);
         this.loginText.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

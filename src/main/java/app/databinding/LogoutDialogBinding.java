@@ -21,11 +21,11 @@ public class LogoutDialogBinding extends LogoutDialogBindingBase  {
     }
     public final android.widget.LinearLayout dialogLayout;
 
-    public LogoutDialogBinding(b.l.e_2 bindingComponent, View root) {
+    public LogoutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: root plus three ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
     }
-    private LogoutDialogBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private LogoutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (com.valletia.gov.tdcptourism.widget.CustomTextView) bindings[3]
@@ -35,7 +35,7 @@ public class LogoutDialogBinding extends LogoutDialogBindingBase  {
         this.dialogLayout = (android.widget.LinearLayout) bindings[0];
         this.dialogLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

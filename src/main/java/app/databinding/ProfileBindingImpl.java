@@ -39,11 +39,11 @@ public class ProfileBindingImpl extends ProfileBinding  {
         sViewsWithIds.put(R.id.tv_update, 16);
     }
 
-    public ProfileBindingImpl(b.l.e_2 bindingComponent, View root) {
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots: root at 0, tagged views at 1 and 2, and ids 3 to 16.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
     }
-    private ProfileBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[5]
@@ -68,7 +68,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
         this.rlRoot.setTag(null);
         this.tvSubmit.setTag(null);
 
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a RelativeLayout root and three mapped views, four slots in total.
@@ -26,18 +25,18 @@ public class ProgressListBinding extends ProgressListBaseBinding {
     public final RelativeLayout llRoot;
     public long dirtyFlags = -1;
 
-    public ProgressListBinding(e_2 bindingComponent, View root) {
+    public ProgressListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot used (3) plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIndexMap));
     }
 
-    private ProgressListBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // The order differs from the slot numbers. The progress bar is slot 3, the list slot 1 and
         // the text slot 2, in line with viewIndexMap.
         super(bindingComponent, root, 0, (ProgressBar)objs[3], (RecyclerView)objs[1], (CustomTextView)objs[2]);
         this.llRoot = (RelativeLayout)objs[0];
         this.llRoot.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

@@ -59,11 +59,11 @@ public class ResortBindingImpl extends ResortBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ResortBindingImpl(b.l.e_2 bindingComponent, View root) {
+    public ResortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is the slot count: the root at 0 plus ids 1 to 30 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 31, sViewsWithIds));
     }
-    private ResortBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ResortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example tv_title is slot 3, so tvTitle receives
         // bindings[3].
         super(bindingComponent, root, 0
@@ -103,7 +103,7 @@ public class ResortBindingImpl extends ResortBinding  {
         this.rlRoot.setTag(null);
 
         // Lets the framework find this binding from its root view later.
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markDirty();
     }
 

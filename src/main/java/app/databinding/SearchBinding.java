@@ -18,8 +18,7 @@ import com.valletia.gov.tdcptourism.widget.CustomSwipeToRefresh;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
 import app.core.presenter.SiteListPresenter;
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the search layout. It has nineteen slots, with the LinearLayout root in slot 0.
@@ -32,19 +31,19 @@ public class SearchBinding extends SearchBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public SearchBinding(e_2 bindingComponent, View root) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // 19 is the highest slot used (18, iv_legend) plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, viewIndexMap));
     }
 
-    private SearchBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // Casts must line up with viewIndexMap. For example, et_search is 11, swipe_refresh_layout
         // 13, recyclerView 15, tv_no_data 16 and iv_legend 18. rl_Search (10), card (14) and
         // v_view (12) are passed in but not stored by the base class.
         super(bindingComponent, root, 0, (AppBarLayout)objs[1], (CardView)objs[14], (CustomEditText)objs[11], (ImageView)objs[18], (LinearLayout)objs[3], (LinearLayout)objs[6], (RecyclerView)objs[15], (LinearLayout)objs[0], (RelativeLayout)objs[9], (RelativeLayout)objs[17], (RelativeLayout)objs[10], (CustomSwipeToRefresh)objs[13], (Toolbar)objs[2], (CustomTextView)objs[4], (CustomTextView)objs[7], (CustomTextView)objs[16], (View)objs[5], (View)objs[8], (View)objs[12]);
         // llRoot comes from objs[0], the layout root, which has no map entry.
         this.llRoot.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

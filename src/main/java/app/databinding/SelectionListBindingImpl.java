@@ -50,11 +50,11 @@ public class SelectionListBindingImpl extends SelectionListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SelectionListBindingImpl(b.l.e_2 bindingComponent, @NonNull View root) {
+    public SelectionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the highest slot, 13, plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, VIEW_IDS));
     }
-    private SelectionListBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SelectionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the SelectionListBinding parameters. listView receives bindings[0], the
         // root.
         super(bindingComponent, root, 0
@@ -76,7 +76,7 @@ public class SelectionListBindingImpl extends SelectionListBinding {
         // The rlSearch field was filled from listView, which is bindings[0], so this clears the
         // root's plain tag.
         this.rlSearch.setTag(null);
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

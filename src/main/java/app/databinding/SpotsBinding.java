@@ -16,8 +16,7 @@ import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
 import app.core.presenter.CallbackPresenter;
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the spots layout, with eighteen slots. Slot 0 is the LinearLayout root, which the
@@ -31,19 +30,19 @@ public class SpotsBinding extends SpotsBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public SpotsBinding(e_2 bindingComponent, View root) {
+    public SpotsBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the highest slot used (17) plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, viewIndexMap));
     }
 
-    private SpotsBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private SpotsBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // Indexes follow viewIndexMap: for example, expandable_list is slot 14, rv_types is 17 and
         // tv_no_data is 15. Slots 5 (tv_spots) and 3 (v_view) go to base parameters that are not
         // stored.
         super(bindingComponent, root, 0, (AppBarLayout)objs[1], (CardView)objs[4], (ExpandableListView)objs[14], (LinearLayout)objs[6], (LinearLayout)objs[9], (LinearLayout)objs[0], (RelativeLayout)objs[12], (RelativeLayout)objs[16], (RecyclerView)objs[17], (Toolbar)objs[2], (CustomTextView)objs[13], (CustomTextView)objs[7], (CustomTextView)objs[10], (CustomTextView)objs[15], (CustomTextView)objs[5], (View)objs[8], (View)objs[11], (View)objs[3]);
         // llRoot is the slot-0 view, so it is set before this line runs.
         this.llRoot.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

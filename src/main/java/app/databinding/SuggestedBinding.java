@@ -15,8 +15,7 @@ import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
 import app.core.presenter.ContributionsPresenter;
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the suggested-places layout. It has thirteen slots, with the LinearLayout root in
@@ -30,19 +29,19 @@ public class SuggestedBinding extends SuggestedBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public SuggestedBinding(e_2 bindingComponent, View root) {
+    public SuggestedBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot used (12, tv_no_data) plus one.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, viewIndexMap));
     }
 
-    private SuggestedBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private SuggestedBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // Indexes come from viewIndexMap. recyclerView is 11, ll_data is 7, tv_suggest_count is 5
         // and tv_suggest_place is 6. tv_name (9), tv_sr (8) and tv_status (10) go to parameters
         // the base class does not store.
         super(bindingComponent, root, 0, (AppBarLayout)objs[1], (CardView)objs[3], (LinearLayout)objs[7], (RecyclerView)objs[11], (LinearLayout)objs[0], (RelativeLayout)objs[4], (Toolbar)objs[2], (CustomTextView)objs[9], (CustomTextView)objs[12], (CustomTextView)objs[8], (CustomTextView)objs[10], (CustomTextView)objs[5], (CustomTextView)objs[6]);
         // llRoot is objs[0], the root view.
         this.llRoot.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

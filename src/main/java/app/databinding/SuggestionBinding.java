@@ -29,11 +29,11 @@ public class SuggestionBinding extends SuggestionBindingBase  {
         sViewsWithIds.put(R.id.tv_no_data, 12);
     }
 
-    public SuggestionBinding(b.l.e_2 bindingComponent, View root) {
+    public SuggestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root plus twelve mapped ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
     }
-    private SuggestionBinding(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SuggestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are positional and must line up with the parameter order of SuggestionBindingBase;
         // a mismatch either fails the cast or puts the wrong view in a field.
         super(bindingComponent, root, 0
@@ -54,7 +54,7 @@ public class SuggestionBinding extends SuggestionBindingBase  {
         // countLayout is the root from slot 0.
         this.countLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -15,8 +15,7 @@ import com.valletia.gov.tdcptourism.widget.CustomSwipeToRefresh;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
 import app.core.presenter.BookmarkPresenter;
-import b.l.e_2;
-import b.l.i.a_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout of eight views. Slot 0 is the root LinearLayout, and slots 1 to 7 come from
@@ -30,19 +29,19 @@ public class SwipeListBinding extends ListingBinding {
      */
     public long dirtyFlags = -1;
 
-    public SwipeListBinding(e_2 bindingComponent, View root) {
+    public SwipeListBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot read from objs (7). Raise it if a view id is added
         // to viewIndexMap.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, viewIndexMap));
     }
 
-    private SwipeListBinding(e_2 bindingComponent, View root, Object[] objs) {
+    private SwipeListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // The objs indexes here must match the slot numbers in viewIndexMap, or the casts will
         // fail or bind the wrong view.
         super(bindingComponent, root, 0, (AppBarLayout)objs[1], (ImageView)objs[3], (LinearLayout)objs[4], (RecyclerView)objs[6], (LinearLayout)objs[0], (CustomSwipeToRefresh)objs[5], (Toolbar)objs[2], (CustomTextView)objs[7]);
         // The root sits in slot 0 and has no entry in viewIndexMap.
         this.llEmpty.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.markDirtyAndRebind();
     }
 

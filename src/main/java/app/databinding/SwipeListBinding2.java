@@ -24,11 +24,11 @@ public class SwipeListBinding2 extends SwipeListBindingBase  {
         sViewsWithIds.put(R.id.tv_no_data, 6);
     }
 
-    public SwipeListBinding2(b.l.e_2 bindingComponent, View root) {
+    public SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: root at 0 plus six ids.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
     }
-    private SwipeListBinding2(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.ImageView) bindings[4]
@@ -41,7 +41,7 @@ public class SwipeListBinding2 extends SwipeListBindingBase  {
         // listLayout is the root view from slot 0.
         this.listLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -75,11 +75,11 @@ public class TourismMapListBindingImpl extends TourismMapListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TourismMapListBindingImpl(b.l.e_2 bindingComponent, @NonNull View root) {
+    public TourismMapListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is the highest slot, 39, plus one. Adding a view needs a new slot and a larger count.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 40, VIEW_IDS));
     }
-    private TourismMapListBindingImpl(b.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private TourismMapListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the TourismMapListBinding parameters. For example, the rlRadius
         // parameter receives bindings[0], the root, and tvRl10 receives bindings[2].
         super(bindingComponent, root, 0
@@ -132,7 +132,7 @@ public class TourismMapListBindingImpl extends TourismMapListBinding {
         this.llTab15.setTag(null);
         this.llTab20.setTag(null);
         // Stores this binding on the root under that key.
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

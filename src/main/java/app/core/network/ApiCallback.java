@@ -45,7 +45,7 @@ public class ApiCallback<T>  implements Callback {
             // Stored app info is replaced, not merged: every saved AppInfo row is removed before
             // the new one is saved.
             if (body.getAppInfo() != null) {
-                c.k.d_2.deleteAll(AppInfo.class);
+                com.orm.SugarRecord.deleteAll(AppInfo.class);
                 body.getAppInfo().save();
             }
             finalServerResponse = body;

@@ -8,7 +8,7 @@ import android.content.Context;
 public class BlankPresenter implements Presenter {
 
     public BlankPresenter(Context context) {
-        new b.l.g(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void setCallback(BlankCallback callback) {

@@ -35,7 +35,7 @@ public class BookmarkPresenter implements Presenter, ServerResponseListener {
 
     public BookmarkPresenter(Context context) {
         this.context = context;
-        new b.l.g(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void hideProgress() {

@@ -8,7 +8,7 @@ import android.content.Context;
 public class EmptyPresenter implements Presenter {
 
     public EmptyPresenter(Context context) {
-        new b.l.g(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void setListener(EmptyListener listener) {

@@ -33,7 +33,7 @@ public class LoginPresenter implements Presenter, ServerResponseListener {
 
     public LoginPresenter(Context context) {
         this.context = context;
-        new b.l.g(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     /**

@@ -23,7 +23,7 @@ public class SitesHandler implements Presenter, ServerResponseListener {
 
     public SitesHandler(Context context) {
         this.context = context;
-        new b.l.g(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void hideProgress() {

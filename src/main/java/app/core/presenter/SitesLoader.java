@@ -30,7 +30,7 @@ public class SitesLoader implements Presenter, ServerResponseListener {
 
     public SitesLoader(Context context) {
         this.context = context;
-        new b.l.g(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void hideProgress() {

@@ -15,7 +15,7 @@ import app.core.presenter.SiteDetailPresenter;
 
 import c.a.a.c_2;
 import c.g.a.b.d.q.f_2;
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivityHolder;
@@ -76,14 +76,14 @@ public final class FeedbackSubmitListener implements View.OnClickListener
 
                     // build the feedback request parameters
                     AppUtil.hideKeyboard((Activity)presenter.context);
-                    Map map = AppUtil.getBaseParams(presenter.context);
-                    Profile profile = d_2.last(Profile.class);
+                    Map map = AppUtil.getRequestParams(presenter.context);
+                    Profile profile = SugarRecord.last(Profile.class);
                     // member_id and sn_profile_id are added only when a stored Profile or Social
                     // exists.
                     if (profile != null) {
                         map.put("member_id", profile.getMemberId());
                     }
-                    Social social = d_2.last(Social.class);
+                    Social social = SugarRecord.last(Social.class);
                     if (social != null) {
                         map.put("sn_profile_id", social.getSnProfileId());
                     }
@@ -94,7 +94,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener
                     presenter.showProgress("Submitting site feedback...", 100);
                     // enqueue returns at once, so the dialog below closes without waiting for the
                     // response.
-                    new ApiClient().api.siteFeedback(AppUtil.getHeaders(), map).enqueue(new ApiCallback<>(presenter, 10005, presenter.context));
+                    new ApiClient().apiService.siteFeedback(AppUtil.getApiHeaders(), map).enqueue(new ApiCallback<>(presenter, 10005, presenter.context));
 
                     AppUtil.hideKeyboardForView(this.context, this.feedbackText);
                     this.dialog.cancel();

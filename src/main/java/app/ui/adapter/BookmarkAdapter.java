@@ -18,7 +18,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.orm.RecordStore;
+import com.orm.SugarRecord;
 import app.ui.holder.FavoriteHolder;
 
 /**
@@ -96,7 +96,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
             List<TourismTypes> tid;
             // typeIds always has at least one element after split, so this only returns when no
             // stored type matches.
-            if (typeIds.length != 1 || (tid = RecordStore.find(TourismTypes.class, "attr_main_id=?", typeIds[0])) == null || tid.isEmpty()) {
+            if (typeIds.length != 1 || (tid = SugarRecord.find(TourismTypes.class, "attr_main_id=?", typeIds[0])) == null || tid.isEmpty()) {
                 return;
             }
             // Ids 1 to 5 each map to their own color; any other id falls back to the historic

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.outline.Outlines;
-import data.orm.RecordStore;
+import com.orm.SugarRecord;
 
 import app.callback.IntListener;
 import app.core.util.AppUtil;
@@ -59,7 +59,7 @@ public class ContributeImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
         {
             h.contributeImage = (ContributeImages) item;
             // Each bind runs a database lookup to turn the image's site id into a site name.
-            List<SitesFound> sitesFoundList = RecordStore.find(SitesFound.class, "visiting_site_id=?", h.contributeImage.getSiteId());
+            List<SitesFound> sitesFoundList = SugarRecord.find(SitesFound.class, "visiting_site_id=?", h.contributeImage.getSiteId());
             // With no matching site, both the name and the date are left unset, so a recycled
             // holder keeps its old text.
             if(sitesFoundList != null && sitesFoundList.size()>0) {

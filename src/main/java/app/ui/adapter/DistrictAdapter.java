@@ -14,7 +14,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 
 import java.util.ArrayList;
 
-import app.orm.RecordStore;
+import com.orm.SugarRecord;
 import app.util.ActivityLauncher;
 import app.callback.IntListener;
 import app.ui.holder.DistrictSelectHolder;
@@ -86,7 +86,7 @@ public class DistrictAdapter extends RecyclerView.Adapter {
             holder.titleView.setText(holder.district.getDistrictName().toLowerCase());
             // Runs a database count query on every bind; the count is shown as text, so it is
             // appended to an empty string.
-            holder.countView.setText(RecordStore.count(SitesFound.class, "site_district_id=?", new String[]{holder.district.getDisttId()}) + "");
+            holder.countView.setText(SugarRecord.count(SitesFound.class, "site_district_id=?", new String[]{holder.district.getDisttId()}) + "");
             // The image path is the icons base path followed by the district's icon name.
             String path_image = holder.images.getDistrictIcons() + holder.district.getDistrict_icon();
             ActivityLauncher.loadImage(holder.imageView, path_image);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
-import data.orm.RecordStore;
+import com.orm.SugarRecord;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
@@ -80,7 +80,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
                 "and (Tourism_type_id LIKE ?)";
 
         // This query runs on every getChildView call, on the UI thread.
-        final List<SitesFound> foundSites = RecordStore.findWithQuery(SitesFound.class, query,
+        final List<SitesFound> foundSites = SugarRecord.findWithQuery(SitesFound.class, query,
                 new String[]{String.valueOf(parentObject.getDisttId()), "%"+child.getAttrMainId()+"%"});
 
         final SitesAdapter adapter = new SitesAdapter(context, new ArrayList<Object>(foundSites), child.getAttractionCat());

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import app.callback.IntListener;
 
@@ -36,7 +36,7 @@ public class DistrictSelectHolder extends BaseViewHolder {
 
         this.listener = listener;
         // Loaded once per holder. It may be null if nothing is stored.
-        this.images = d_2.first(Images.class);
+        this.images = SugarRecord.first(Images.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import c.g.a.b.d.q.f_2;
-import c.k.d_2;
+import com.orm.SugarRecord;
 import app.core.util.PreferenceUtil;
 
 import com.valletia.gov.tdcptourism.R;
@@ -39,7 +39,7 @@ public class GalleryImageHolder extends BaseViewHolder {
         hostContext = context;
         // Image settings are read once per holder; bind joins the thumbnail base with each image
         // path.
-        images = d_2.first(Images.class);
+        images = SugarRecord.first(Images.class);
         this.imageUrls = imageUrls;
         this.detail = detail;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import app.core.util.PreferenceUtil;
 
 import c.g.a.b.d.q.f_2;
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.NotificationActivity;
@@ -34,7 +34,7 @@ public class GalleryImageHolder2 extends BaseViewHolder {
         super(context, itemView);
         this.hostContext = context;
         // Image base paths are read once, when the holder is constructed.
-        images = d_2.first(Images.class);
+        images = SugarRecord.first(Images.class);
         this.imageList=imageList;
     }
 
@@ -65,7 +65,7 @@ public class GalleryImageHolder2 extends BaseViewHolder {
             case R.id.iv_image:
                 // The "click" flag guards against opening the gallery twice
                 if (!PreferenceUtil.getBoolean(hostContext, "click")) {
-                    PreferenceUtil.setBoolean(hostContext, true, "click");
+                    PreferenceUtil.putBoolean(hostContext, true, "click");
                     Intent intent = new Intent(hostContext, SiteGalleryActivity.class);
                     intent.putExtra("position", position);
                     intent.putExtra("name", "Gallery");

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.util.PrefUtil;
-import c.k.d_2;
+import app.core.util.PreferenceUtil;
+import com.orm.SugarRecord;
 import c.m.a.f_2;
 
 import com.valletia.gov.tdcptourism.R;
@@ -29,7 +29,7 @@ public class NotificationImageHolder extends f_2.b_2 implements View.OnClickList
         super(itemView);
 
         this.context = context;
-        images = d_2.first(Images.class);
+        images = SugarRecord.first(Images.class);
         this.imageUrls = imageUrls;
 
         imageView = (ImageView) itemView.findViewById(R.id.iv_image);
@@ -59,8 +59,8 @@ public class NotificationImageHolder extends f_2.b_2 implements View.OnClickList
             case R.id.iv_image:
                 // Uses the same "click" flag as the other gallery holders, so one unreset flag
                 // blocks all of them.
-                if (!PrefUtil.getBoolean(context, "click")) {
-                    PrefUtil.putBoolean(context, true, "click");
+                if (!PreferenceUtil.getBoolean(context, "click")) {
+                    PreferenceUtil.putBoolean(context, true, "click");
 
                     Intent intent = new Intent(context, SiteGalleryActivity.class);
                     intent.putExtra("position", position);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.util.PrefUtil;
-import c.k.d_2;
+import app.core.util.PreferenceUtil;
+import com.orm.SugarRecord;
 import c.m.a.f_2;
 
 import com.valletia.gov.tdcptourism.R;
@@ -30,7 +30,7 @@ public class RestaurantImageHolder extends f_2.b_2 implements View.OnClickListen
         this.context = context;
         // images is unused here. Paths are passed to the loader as they are, so they must be full
         // URLs.
-        Images images = d_2.first(Images.class);
+        Images images = SugarRecord.first(Images.class);
         this.imageUrls = imageUrls;
 
         imageView = (ImageView) itemView.findViewById(R.id.iv_image);
@@ -53,8 +53,8 @@ public class RestaurantImageHolder extends f_2.b_2 implements View.OnClickListen
             case R.id.iv_image:
                 // Shares the "click" flag with the other gallery holders. The flag must be cleared
                 // elsewhere.
-                if (!PrefUtil.getBoolean(context, "click")) {
-                    PrefUtil.putBoolean(context, true, "click");
+                if (!PreferenceUtil.getBoolean(context, "click")) {
+                    PreferenceUtil.putBoolean(context, true, "click");
 
                     Intent intent = new Intent(context, SiteGalleryActivity.class);
                     intent.putExtra("position", position);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.util.PrefUtil;
-import c.k.d_2;
+import app.core.util.PreferenceUtil;
+import com.orm.SugarRecord;
 import c.m.a.f_2;
 
 import com.valletia.gov.tdcptourism.R;
@@ -33,7 +33,7 @@ public class SiteDetailImageHolder extends f_2.b_2 implements View.OnClickListen
         this.context = context;
         // The Images record is read once per holder, and bind depends on it. If it is null, bind
         // throws.
-        images = d_2.first(Images.class);
+        images = SugarRecord.first(Images.class);
         this.imageUrls = imageUrls;
         siteDetail = info;
 
@@ -64,8 +64,8 @@ public class SiteDetailImageHolder extends f_2.b_2 implements View.OnClickListen
             case R.id.iv_image:
                 // The "click" preference gates the launch so that repeated taps open only one
                 // gallery. Something else must reset it to false, or later taps do nothing.
-                if (!PrefUtil.getBoolean(context, "click")) {
-                    PrefUtil.putBoolean(context, true, "click");
+                if (!PreferenceUtil.getBoolean(context, "click")) {
+                    PreferenceUtil.putBoolean(context, true, "click");
 
                     Intent intent = new Intent(context, SiteGalleryActivity.class);
                     intent.putExtra("position", position);

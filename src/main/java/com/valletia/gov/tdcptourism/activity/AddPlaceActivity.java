@@ -200,7 +200,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 
 	public void initViews() {
 
-		binding = b.l.f_2.a(this, R.layout.activity_add_place);
+		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_place);
 		presenter = new SuggestedPlacePresenter(this);
 		presenter.callback = this;
 		presenter.binding = binding;
@@ -243,13 +243,13 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 					presenter.params = new HashMap<>();
 					presenter.params.put("version_code", f_2.f("15"));
 					presenter.params.put("request_key", f_2.f(AppConstants.REQUEST_KEY));
-					Profile profile = c.k.d_2.last(Profile.class);
+					Profile profile = com.orm.SugarRecord.last(Profile.class);
 					// Member and social ids are sent only when a stored record exists; a missing
 					// profile simply omits that field.
 					if (profile != null) {
 						presenter.params.put("member_id", f_2.f(profile.getMemberId()));
 					}
-					Social social = c.k.d_2.last(Social.class);
+					Social social = com.orm.SugarRecord.last(Social.class);
 					if (social != null) {
 						presenter.params.put("sn_id", f_2.f(social.getSnProfileId()));
 					}

@@ -94,7 +94,7 @@ public class BookResortListActivity extends TDCPActivity implements
     }
     public void initViews() {
         // Get the binding object.
-        binding = b.l.f_2.a(this, R.layout.activity_book_resort);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_book_resort);
 
         // Initialize Presenter and set on binding.
         presenter = new SiteListPresenter(this);
@@ -133,7 +133,7 @@ public class BookResortListActivity extends TDCPActivity implements
             // This runs off the main thread and replaces the list the adapters hold; a new
             // ResortAdapter is built in onPostExecute so the list shows the new contents.
             sites = new ArrayList<>();
-            sites.addAll(c.k.d_2.find(SitesFound.class, "is_booking_enabled=?", "1"));
+            sites.addAll(com.orm.SugarRecord.find(SitesFound.class, "is_booking_enabled=?", "1"));
             return "Fetched successfully";
         }
 
@@ -233,7 +233,7 @@ public class BookResortListActivity extends TDCPActivity implements
         // The types are loaded once and all marked selected; later toggles stay in memory for the
         // life of the activity.
         if (tourismTypes == null) {
-            tourismTypes = new ArrayList<>(c.k.d_2.listAll(TourismTypes.class));
+            tourismTypes = new ArrayList<>(com.orm.SugarRecord.listAll(TourismTypes.class));
             for (int index = 0; index < tourismTypes.size(); index++)
                 ((TourismTypes) tourismTypes.get(index)).setSelected(true);
         }
@@ -260,7 +260,7 @@ public class BookResortListActivity extends TDCPActivity implements
 
         // Set global site variable.
         sites = new ArrayList<>();
-        sites.addAll(c.k.d_2.find(SitesFound.class, "is_booking_enabled=?","1"));
+        sites.addAll(com.orm.SugarRecord.find(SitesFound.class, "is_booking_enabled=?","1"));
 
         // Prepare site list adapter.
         if (sites.size() > 0) {
@@ -424,7 +424,7 @@ public class BookResortListActivity extends TDCPActivity implements
                 presenter.showProgress("Booking resort...", 100);
                 AppUtil.hideKeyboard((Activity) presenter.context);
                 Map<String, String> params = AppUtil.getRequestParams(presenter.context);
-                Profile profile = c.k.d_2.last(Profile.class);
+                Profile profile = com.orm.SugarRecord.last(Profile.class);
                 // Without a stored profile the request is sent without member_id.
                 if (profile != null) {
                     params.put("member_id", profile.getMemberId());
@@ -437,7 +437,7 @@ public class BookResortListActivity extends TDCPActivity implements
                 params.put("departure_date", departureDate);
                 params.put("return_date", returnDate);
                 // 10013 is the request code the presenter receives with the response of this call.
-                new ApiClient().api.bookResort(AppUtil.getAccessToken(), params).enqueue(new ApiCallback<>(presenter, 10013, presenter.context));
+                new ApiClient().apiService.bookResort(AppUtil.getApiHeaders(), params).enqueue(new ApiCallback<>(presenter, 10013, presenter.context));
                 bookingDialog.dismiss();
 
             } else

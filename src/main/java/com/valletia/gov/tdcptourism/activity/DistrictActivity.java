@@ -204,7 +204,7 @@ public class DistrictActivity extends TDCPActivity
                 ProgressSyncPresenter presenter = progressHelper;
                 AppUtil.hideKeyboard((Activity) presenter.context);
                 presenter.showProgress("Getting districts...", 100);
-                new ApiClient().apiService.syncStructure(AppUtil.getAccessToken(), AppUtil.getDeviceId(presenter.context))
+                new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(presenter.context))
                         .enqueue(new ApiCallback<>(presenter, 10001, presenter.context));
             }
         }

@@ -152,7 +152,7 @@ public class NearByActivity extends TDCPActivity
             // allSites is replaced, not cleared, inside the background thread. The UI thread may
             // still be iterating the old list.
             allSites = new ArrayList<>();
-            allSites.addAll(c.k.d_2.listAll(SitesFound.class));
+            allSites.addAll(com.orm.SugarRecord.listAll(SitesFound.class));
             return "Fetched successfully";
         }
     }
@@ -198,7 +198,7 @@ public class NearByActivity extends TDCPActivity
     }
 
     public void initViews() {
-        binding = (TourismListBinding) b.l.f_2.a(this,R.layout.activity_nearby_site_new);
+        binding = (TourismListBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_nearby_site_new);
         loader = new NearbySitesPresenter(this);
         loader.callback = this;
         binding.setViewModel(loader);
@@ -245,7 +245,7 @@ public class NearByActivity extends TDCPActivity
         if(binding.swipeRefresh != null)
             binding.swipeRefresh.setRefreshing(false);
         allSites = new ArrayList<>();
-        allSites.addAll(c.k.d_2.listAll(SitesFound.class));
+        allSites.addAll(com.orm.SugarRecord.listAll(SitesFound.class));
         // When the server load still leaves no sites, no filter runs and the empty state is left
         // unchanged.
         if(allSites.size() > 0)
@@ -611,7 +611,7 @@ public class NearByActivity extends TDCPActivity
         // stored Images row.
         if(site.getImages() != null) {
             String[] imagesArray = site.getImages().split(",");
-            Images thumbBaseUrl = c.k.d_2.first(Images.class);
+            Images thumbBaseUrl = com.orm.SugarRecord.first(Images.class);
             if(thumbBaseUrl != null && imagesArray != null && imagesArray.length > 0) {
                 f_2.a(image, thumbBaseUrl.getThumbnail() + imagesArray[0]);
             }
@@ -690,7 +690,7 @@ public class NearByActivity extends TDCPActivity
         if(tourismTypes == null) {
             // On first load every tourism type starts selected, so all pins show until the user
             // deselects some. The null guard keeps user selections when this method runs again.
-            tourismTypes = new ArrayList<>(c.k.d_2.listAll(TourismTypes.class));
+            tourismTypes = new ArrayList<>(com.orm.SugarRecord.listAll(TourismTypes.class));
             for (int i = 0; i < tourismTypes.size(); i++) {
                 ((TourismTypes) tourismTypes.get(i)).setSelected(true);
             }

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.a.a.c_2;
 import c.g.a.b.d.q.f_2;
-import c.k.d_2;
+import com.orm.SugarRecord;
 import app.callback.BoolCallback;
 import app.callback.IntListener;
 import app.core.presenter.SitesLoader;
@@ -173,7 +173,7 @@ public class NearByServicesActivity extends TDCPActivity implements
         setRadiusSelection(false, true, false, false);
 
         if (typeFilters == null) {
-            typeFilters = new ArrayList<>(d_2.listAll(OtherTypes.class));
+            typeFilters = new ArrayList<>(SugarRecord.listAll(OtherTypes.class));
             for (int i = 0; i < typeFilters.size(); i++) {
                 OtherTypes type = (OtherTypes) typeFilters.get(i);
                 type.setSelected(true);
@@ -289,7 +289,7 @@ public class NearByServicesActivity extends TDCPActivity implements
                                 if (typeId.length > 1) {
                                     icon = f_2.b(R.drawable.pin_guide);
                                 } else if (typeId.length == 1) {
-                                    List typeRecord = d_2.find(OtherTypes.class, "type_id=?", typeId[0]);
+                                    List typeRecord = SugarRecord.find(OtherTypes.class, "type_id=?", typeId[0]);
                                     if (typeRecord != null && typeRecord.size() > 0) {
                                         if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("1")) {
                                             icon = f_2.b(R.drawable.pin_hotel);
@@ -783,7 +783,7 @@ public class NearByServicesActivity extends TDCPActivity implements
         // After a server load, services are re-read from the local store rather than from the
         // response. A reload is started only when the store has entries.
         allServices = new ArrayList<>();
-        allServices.addAll(d_2.listAll(HotelRestaurant.class));
+        allServices.addAll(SugarRecord.listAll(HotelRestaurant.class));
         if (allServices.size() > 0)
             new NearbyLoadTask().execute();
     }
@@ -938,7 +938,7 @@ public class NearByServicesActivity extends TDCPActivity implements
             // This assigns a field from a background thread. onPostExecute reads it on the main
             // thread after this returns.
             allServices = new ArrayList<>();
-            allServices.addAll(d_2.listAll(HotelRestaurant.class));
+            allServices.addAll(SugarRecord.listAll(HotelRestaurant.class));
 
             return "Fetched successfully";
         }

@@ -328,7 +328,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                                     Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1001) {
-            PreferenceUtil.setBoolean(context, false,
+            PreferenceUtil.putBoolean(context, false,
                     "click");
         }
     }
@@ -339,7 +339,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
         context = this;
         initViews();
         // Resets the "click" preference flag each time the screen is created.
-        PreferenceUtil.setBoolean(context, false,
+        PreferenceUtil.putBoolean(context, false,
                 "click");
         loadSiteFromIntent();
     }
@@ -418,7 +418,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
             // the reply to onResponseReceived through the presenter.
             case R.id.iv_bookmark: {
                 AppUtil.hideKeyboard((Activity) presenter.context);
-                Map<String, String> params = AppUtil.getDefaultParams(presenter.context);
+                Map<String, String> params = AppUtil.getRequestParams(presenter.context);
                 params.put("site_id", siteId);
                 String bookmarkAction;
                 if (!isBookmarked) {
@@ -439,7 +439,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                 if (social != null) {
                     params.put("sn_profile_id", social.getSnProfileId());
                 }
-                new ApiClient().api.saveFavorite(AppUtil.getHeaders(), params)
+                new ApiClient().apiService.saveFavorite(AppUtil.getApiHeaders(), params)
                         .enqueue(new ApiCallback<>(presenter, 10011, presenter.context));
                 break;
             }
@@ -589,7 +589,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                             String returnDate = AppUtil.formatDate(SiteDetailActivity.this.toDate);
                             AppUtil.hideKeyboard((Activity) presenter.context);
                             presenter.showProgress("Booking resort...", 100);
-                            Map<String, String> bookingParams = AppUtil.getDefaultParams(presenter.context);
+                            Map<String, String> bookingParams = AppUtil.getRequestParams(presenter.context);
                             Profile profile = SugarRecord.last(Profile.class);
                             if (profile != null) {
                                 bookingParams.put("member_id", profile.getMemberId());
@@ -603,7 +603,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                             bookingParams.put("return_date", returnDate);
                             // Request code 10013 identifies the booking reply to the presenter.
                             // The dialog closes at once, without waiting for the reply.
-                            new ApiClient().api.bookResort(AppUtil.getHeaders(), bookingParams)
+                            new ApiClient().apiService.bookResort(AppUtil.getApiHeaders(), bookingParams)
                                     .enqueue(new ApiCallback<>(presenter, 10013, presenter.context));
                             dialog.dismiss();
                         } else {

@@ -29,7 +29,7 @@ import c.g.a.b.l.e0;
 import c.g.a.b.l.j;
 import c.g.a.b.l.t;
 import c.g.a.b.l.x;
-import c.k.d_2;
+import com.orm.SugarRecord;
 import app.core.watcher.NavigationItemListener;
 import app.ui.adapter.TimingsAdapter;
 import app.callback.ContactUsCallback;
@@ -165,8 +165,8 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     public void fetchFavorites() {
         try {
             Map<String, String> map = AppUtil.getRequestParams(context);
-            Social social = d_2.last(Social.class);
-            Profile profile = d_2.last(Profile.class);
+            Social social = SugarRecord.last(Social.class);
+            Profile profile = SugarRecord.last(Profile.class);
             if(profile!= null){
                 map.put("member_id", profile.getMemberId());
             }
@@ -175,7 +175,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             }
 
             // Reply handling is asynchronous; the result lands in onSuccess or onError.
-            new ApiClient().service
+            new ApiClient().apiService
                     .favoriteListing(AppUtil.getApiHeaders(), map)
                     .enqueue(new ApiCallback<>(this, 10010, context));
 
@@ -185,7 +185,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     }
 
     public void initViews() {
-        binding = (DrawerBaseBinding) b.l.f_2.a(this, R.layout.activity_sliding_home);
+        binding = (DrawerBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_sliding_home);
         navigationPresenter = new BlankPresenter(this);
         navigationPresenter.setCallback(this);
         binding.setPresenter(navigationPresenter);
@@ -234,7 +234,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         showProgress("logging out...", 100);
         Map<String, String> map = buildRequestParams();
 
-        new ApiClient().service
+        new ApiClient().apiService
                 .guestLogin(AppUtil.getApiHeaders(), map)
                 .enqueue(new ApiCallback<>(this, 10009, this));
     }
@@ -248,7 +248,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         showProgress("logging out...", 100);
         Map<String, String> map = buildRequestParams();
 
-        new ApiClient().service
+        new ApiClient().apiService
                 .updateFCMLogout(AppUtil.getApiHeaders(), map)
                 .enqueue(new ApiCallback<>(this, 10008, this));
     }
@@ -267,7 +267,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                 }
             });
 
-            c.g.a.b.l.e_2<Void> successListener = new c.g.a.b.l.e_2<Void>() {
+            c.g.a.androidx.databinding.DataBindingComponent<Void> successListener = new c.g.a.androidx.databinding.DataBindingComponent<Void>() {
                 @Override
                 public void a(Void aVoid) {
                     Toast.makeText(SlidingHomeActivity.this, "Successfully", Toast.LENGTH_SHORT);
@@ -280,7 +280,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             e0.a_2.a(this).a(successEntry);
             taskImpl.f();
 
-            c.g.a.b.l.c_2<Void> completeListener = new c.g.a.b.l.c_2<Void>() {
+            c.g.a.androidx.databinding.DataBinderMapper<Void> completeListener = new c.g.a.androidx.databinding.DataBinderMapper<Void>() {
                 @Override
                 public void a(c.g.a.b.l.h<Void> task) {
                     if (task.d()) {
@@ -388,7 +388,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     }
 
     public void syncStructure() {
-        new ApiClient().service
+        new ApiClient().apiService
                 .syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(this))
                 .enqueue(new ApiCallback<>(this, 10001, this));
     }
@@ -424,7 +424,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
 
     public void fetchAllSites() {
 
-        new ApiClient().service
+        new ApiClient().apiService
                 .allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(this))
                 .enqueue(new ApiCallback<>(this, 10002, this));
     }
@@ -475,7 +475,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
      */
     public void loadProfileInfo() {
         if (!PreferenceUtil.getBoolean(this, "is_guest")) {
-            Profile profile = d_2.last(Profile.class);
+            Profile profile = SugarRecord.last(Profile.class);
             if (profile != null) {
                 if (profile.getFullname() != null) {
                     // The name view is set to GONE in both branches, so the full name is set but
@@ -499,7 +499,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                 versionText.setText(info);
             }
         } else {
-            GuestDetail guestDetail = d_2.first(GuestDetail.class);
+            GuestDetail guestDetail = SugarRecord.first(GuestDetail.class);
             if (guestDetail != null) {
                 if (guestDetail.getGuestName() != null && !guestDetail.getGuestName().equalsIgnoreCase("")) {
                     userNameText.setText(guestDetail.getGuestName());
@@ -541,14 +541,14 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         TextView email = (TextView) dialog.findViewById(R.id.tv_email);
         WrappedListView timingList = (WrappedListView) dialog.findViewById(R.id.lv_timings);
 
-        List<Timings> timingsList = new ArrayList<>(d_2.listAll(Timings.class));
+        List<Timings> timingsList = new ArrayList<>(SugarRecord.listAll(Timings.class));
         // The adapter is attached only when at least one timing row is stored.
         if (timingsList.size() > 0) {
             TimingsAdapter timingsAdapter = new TimingsAdapter(context, timingsList);
             timingList.setAdapter(timingsAdapter);
         }
 
-        final ContactUs contactUs = d_2.first(ContactUs.class);
+        final ContactUs contactUs = SugarRecord.first(ContactUs.class);
         if (contactUs != null) {
             if (contactUs.getTitle() != null && !contactUs.getTitle().equalsIgnoreCase("")) {
                 title.setText(contactUs.getTitle().toLowerCase());
@@ -682,9 +682,9 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
 
                         @Override
                         public void runInBackground() {
-                            d_2.deleteAll(Bookmarks.class);
+                            SugarRecord.deleteAll(Bookmarks.class);
                             List<Bookmarks> bookmarksList = response.getData().getResponsedata().getBookmarks();
-                            d_2.saveInTx(bookmarksList);
+                            SugarRecord.saveInTx(bookmarksList);
                         }
 
                         @Override
@@ -726,9 +726,9 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             if (response.getStatus().equalsIgnoreCase("success")) {
                 // Sites are replaced wholesale on the main thread: all old rows are deleted, then
                 // the new list is saved.
-                d_2.deleteAll(SitesFound.class);
+                SugarRecord.deleteAll(SitesFound.class);
                 List<SitesFound> sitesFoundList = response.getData().getResponsedata().getSitesFound();
-                d_2.saveInTx(sitesFoundList);
+                SugarRecord.saveInTx(sitesFoundList);
             }
         }
 
@@ -738,31 +738,31 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             if (response.getStatus().equalsIgnoreCase("success")) {
                 // All synced tables are cleared before the payload is checked. A success reply
                 // with no data leaves them empty.
-                d_2.deleteAll(Images.class);
-                d_2.deleteAll(Apis.class);
-                d_2.deleteAll(AppInfo.class);
-                d_2.deleteAll(ContactUs.class);
-                d_2.deleteAll(Timings.class);
-                d_2.deleteAll(Districts.class);
-                d_2.deleteAll(TourismTypes.class);
-                d_2.deleteAll(OtherTypes.class);
-                d_2.deleteAll(HotelRestaurant.class);
+                SugarRecord.deleteAll(Images.class);
+                SugarRecord.deleteAll(Apis.class);
+                SugarRecord.deleteAll(AppInfo.class);
+                SugarRecord.deleteAll(ContactUs.class);
+                SugarRecord.deleteAll(Timings.class);
+                SugarRecord.deleteAll(Districts.class);
+                SugarRecord.deleteAll(TourismTypes.class);
+                SugarRecord.deleteAll(OtherTypes.class);
+                SugarRecord.deleteAll(HotelRestaurant.class);
 
                 if (response.getData() != null && response.getData().getResponsedata() != null) {
                     List<OtherTypes> otherTypes = response.getData().getResponsedata().getOtherTypes();
-                    d_2.saveInTx(otherTypes);
+                    SugarRecord.saveInTx(otherTypes);
 
                     List<HotelRestaurant> hotelAndRestaurantList = response.getData().getResponsedata().getHotelRestaurants();
-                    d_2.saveInTx(hotelAndRestaurantList);
+                    SugarRecord.saveInTx(hotelAndRestaurantList);
 
                     List<Timings> timingList = response.getData().getResponsedata().getContactUs().getTimings();
-                    d_2.saveInTx(timingList);
+                    SugarRecord.saveInTx(timingList);
 
                     List<Districts> districtsList = response.getData().getResponsedata().getDistricts();
-                    d_2.saveInTx(districtsList);
+                    SugarRecord.saveInTx(districtsList);
 
                     List<TourismTypes> tourismTypesList = response.getData().getResponsedata().getTourismTypes();
-                    d_2.saveInTx(tourismTypesList);
+                    SugarRecord.saveInTx(tourismTypesList);
 
                     response.getData().getResponsedata().getContactUs().save();
 
@@ -775,7 +775,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                     // The country table is replaced only when the reply carries a countries list;
                     // otherwise the stored countries are kept.
                     if (response.getData().getResponsedata().getCountries() != null) {
-                        d_2.deleteAll(CountriesTable.class);
+                        SugarRecord.deleteAll(CountriesTable.class);
                         for (int i = 0; i < response.getData().getResponsedata().getCountries().size(); i++) {
                             CountriesTable countriesTable = new CountriesTable();
                             countriesTable.setCountryId(((Countries) response.getData().getResponsedata().getCountries().get(i)).getCountryId());
@@ -881,8 +881,8 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
 
         if (!PreferenceUtil.getBoolean(this, "is_guest")) {
 
-            Social social = d_2.last(Social.class);
-            Profile profile = d_2.last(Profile.class);
+            Social social = SugarRecord.last(Social.class);
+            Profile profile = SugarRecord.last(Profile.class);
             if (social != null) {
                 map.put("fcm_token", social.getFcmToken());
             } else {
@@ -901,7 +901,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                 map.put("new_fcm_token", "");
             }
         } else {
-            GuestDetail guestDetail = d_2.first(GuestDetail.class);
+            GuestDetail guestDetail = SugarRecord.first(GuestDetail.class);
             if (guestDetail != null) {
                 map.put("fcm_token", guestDetail.getFcmToken());
             } else {

@@ -344,7 +344,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
     }
 
     public void initBinding() {
-        binding = b.l.f_2.a(this, R.layout.activity_splash);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_splash);
         viewModel = new SimplePresenter(this);
         binding.setViewModel(viewModel);
     }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.orm.SugarRecord;
 
@@ -96,7 +96,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
 
     public void initViews() {
 
-        binding = f_2.a(this, R.layout.activity_suggest_place);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_suggest_place);
         viewModel = new SuggestedPlacePresenter2(this);
         viewModel.resultCallback = this;
         binding.setViewModel(viewModel);
@@ -120,7 +120,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
             // The list is reloaded only when a place was actually added and the network is
             // available.
             if (resultCode == RESULT_OK) {
-                if (c.g.a.b.d.q.f_2.d(this)) {
+                if (c.g.a.b.d.q.DataBindingUtil.d(this)) {
                     viewModel.loadSuggestedPlaces();
                 }
             }
@@ -189,7 +189,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
         new CountDownTimer(200L, 200L) {
             @Override
             public void onFinish() {
-                if (c.g.a.b.d.q.f_2.d(SuggestedPlaceListActivity.this))
+                if (c.g.a.b.d.q.DataBindingUtil.d(SuggestedPlaceListActivity.this))
                     viewModel.loadSuggestedPlaces();
                 else new FetchPlacesTask().execute();
             }
@@ -212,7 +212,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.mi_home) {
-            c.g.a.b.d.q.f_2.a(this, SlidingHomeActivity.class, true);
+            c.g.a.b.d.q.DataBindingUtil.setContentView(this, SlidingHomeActivity.class, true);
         }
 
         return super.onOptionsItemSelected(item);

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.a.a.c_2;
-import c.k.d_2;
+import com.orm.SugarRecord;
 import app.ui.adapter.DistrictListAdapter;
 import app.ui.adapter.TourGuideAdapter;
 import app.ui.adapter.UrlSliderAdapter;
@@ -64,7 +64,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
     @Override
     public void onSuccess(ServerResponse response) {
         hotels = new ArrayList<>();
-        hotels.addAll(d_2.listAll(SitesFound.class));
+        hotels.addAll(SugarRecord.listAll(SitesFound.class));
         if(hotels.size()>0) {
             setEmptyState(false);
             hotelsAdapter = new TourGuideAdapter(hotels, this, this);
@@ -75,7 +75,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
     }
 
     public void initBinding() {
-        binding = f_2.a(this,R.layout.activity_tour_guide);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_tour_guide);
         viewModel = new SitesPresenter2(this);
         viewModel.listener = this;
         binding.setViewModel(viewModel);
@@ -266,7 +266,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode==1001) {
-            PreferenceUtil.logEvent(context, false, "click");
+            PreferenceUtil.putBoolean(context, false, "click");
         }
         // Returning from the mail or dial screen allows the next tap again
         if (requestCode==1003) {
@@ -291,7 +291,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         super.initActivity(savedInstanceState, this);
         context = this;
         initBinding();
-        PreferenceUtil.logEvent(context, false, "click");
+        PreferenceUtil.putBoolean(context, false, "click");
         // The district fetch starts after a single 200 ms delay rather than straight away in
         // onCreate.
         new CountDownTimer(200, 200) {
@@ -316,9 +316,9 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
             // The "-1" id marks the "All Districts" entry added by FetchDistrictsTask, so only the
             // type filter is applied. Any other id also filters on district_id.
             if (selectedDistrict.getDisttId().equalsIgnoreCase("-1")) {
-                hotels.addAll(d_2.find(HotelRestaurant.class,"type_id=?","3"));
+                hotels.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=?","3"));
             } else {
-                hotels.addAll(d_2.find(HotelRestaurant.class,"type_id=? and district_id=?","3",selectedDistrict.getDisttId()));
+                hotels.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=? and district_id=?","3",selectedDistrict.getDisttId()));
             }
             return "Fetched successfully";
         }
@@ -351,8 +351,8 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
             districts = new ArrayList<>();
             // Only districts with a nonzero tour guide count are offered, and the "All Districts"
             // entry is then put at index 0.
-            districts.addAll(d_2.find(Districts.class,"total_tour_guide!=?","0"));
-            hotels.addAll(d_2.find(HotelRestaurant.class,"type_id=?","3"));
+            districts.addAll(SugarRecord.find(Districts.class,"total_tour_guide!=?","0"));
+            hotels.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=?","3"));
 
             // Placeholder entry at the top that stands for every district
             Districts defaultDistrict = new Districts();
@@ -396,7 +396,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.mi_home)
         {
-            c.g.a.b.d.q.f_2.a(this, SlidingHomeActivity.class, true);
+            c.g.a.b.d.q.DataBindingUtil.setContentView(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingUtil;
 import b.w.a.e_2;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 import app.ui.adapter.DistrictSimpleAdapter;
 import app.core.watcher.TourismTypeCheckedListener;
 import app.core.watcher.TourismTypeSearchWatcher;
@@ -77,7 +77,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
         binding.cbAll.setOnCheckedChangeListener(new TourismTypeCheckedListener(this));
 
         tourismTypes = new ArrayList<>();
-        tourismTypes.addAll(d_2.listAll(TourismTypes.class));
+        tourismTypes.addAll(SugarRecord.listAll(TourismTypes.class));
         if(tourismTypes.size()>0) {
             setListVisibility(false);
             typesAdapter = new DistrictSimpleAdapter(tourismTypes, this);
@@ -93,7 +93,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
             presenter.progressDialog.setProgressStyle(0);
             presenter.progressDialog.setCancelable(false);
             presenter.progressDialog.show();
-            new ApiClient().api.syncStructure(AppUtil.getToken(), AppUtil.getDeviceInfo(presenter.context)).enqueue(new ApiCallback<>(presenter, 10001, presenter.context));
+            new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(presenter.context)).enqueue(new ApiCallback<>(presenter, 10001, presenter.context));
         }
     }
 
@@ -153,7 +153,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
             case R.id.tv_proceed:
                 // Blocks a second start of SitesListActivity until onResume clears the flag.
                 if (isProceeding==false) {
-                    List<SitesFound> sites = d_2.listAll(SitesFound.class);
+                    List<SitesFound> sites = SugarRecord.listAll(SitesFound.class);
                     // Proceeding needs synced sites in local storage. Without them the retry
                     // dialog is offered.
                     if (sites!=null && sites.size()>0) {
@@ -178,7 +178,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
     }
 
     public void setupBinding() {
-        binding = f_2.a(this,R.layout.activity_tourism_type);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_tourism_type);
         viewModel = new SyncPresenter(this);
         viewModel.listener = this;
         binding.setViewModel(viewModel);
@@ -284,7 +284,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
         binding.cbAll.setChecked(false);
         selectedTypes = new ArrayList<>();
         tourismTypes = new ArrayList<>();
-        tourismTypes.addAll(d_2.listAll(TourismTypes.class));
+        tourismTypes.addAll(SugarRecord.listAll(TourismTypes.class));
         refreshList();
     }
 
@@ -298,7 +298,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.mi_home)
         {
-            c.g.a.b.d.q.f_2.a(this, SlidingHomeActivity.class, true);
+            c.g.a.b.d.q.DataBindingUtil.setContentView(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }

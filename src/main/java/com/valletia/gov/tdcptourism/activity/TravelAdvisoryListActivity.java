@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.a.a.c_2;
-import c.k.d_2;
+import com.orm.SugarRecord;
 import app.ui.adapter.TravelAdvisoryAdapter;
 import app.ui.adapter.UrlSliderAdapter;
 import app.callback.IntCallback;
@@ -86,7 +86,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         context = this;
         setupViews();
 
-        PreferenceUtil.trackEvent(context, false, "click");
+        PreferenceUtil.putBoolean(context, false, "click");
 
         // Waits 200 ms before loading, so the first database query starts after onCreate has
         // returned and the layout is up.
@@ -107,7 +107,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
     public SitesListPresenter progress;
 
     public void setupViews() {
-        binding = (DistrictListBinding) f_2.a(this, R.layout.activity_travel_advisory);
+        binding = (DistrictListBinding) DataBindingUtil.setContentView(this, R.layout.activity_travel_advisory);
 
         progress = new SitesListPresenter(this);
         progress.listener = this;
@@ -158,7 +158,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         // the selected district.
         items = new ArrayList<>();
 
-        items.addAll(d_2.listAll(SitesFound.class));
+        items.addAll(SugarRecord.listAll(SitesFound.class));
 
         if (items.size() > 0) {
             showEmptyState(false);
@@ -354,9 +354,9 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             items = new ArrayList<>();
             districtList =  new ArrayList<>();
             // Only districts whose advisory total is not "0" are offered.
-            districtList.addAll(d_2.find(Districts.class, "total_travel_adviosry!=?", "0"));
+            districtList.addAll(SugarRecord.find(Districts.class, "total_travel_adviosry!=?", "0"));
 
-            items.addAll(d_2.find(HotelRestaurant.class, "type_id=?", "4"));
+            items.addAll(SugarRecord.find(HotelRestaurant.class, "type_id=?", "4"));
 
             // Placeholder entry with id -1 that selects hotels of every district
             Districts allDistricts = new Districts();
@@ -400,9 +400,9 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             // An id of -1 means no district filter. Any other id is passed as a query argument,
             // not joined into the SQL.
             if(selectedDistrict.getDisttId().equalsIgnoreCase("-1")){
-                items.addAll(d_2.find(HotelRestaurant.class, "type_id=?", "4"));
+                items.addAll(SugarRecord.find(HotelRestaurant.class, "type_id=?", "4"));
             } else {
-                items.addAll(d_2.find(HotelRestaurant.class, "type_id=? and district_id=?", "4", selectedDistrict.getDisttId()));
+                items.addAll(SugarRecord.find(HotelRestaurant.class, "type_id=? and district_id=?", "4", selectedDistrict.getDisttId()));
             }
             return "Fetched successfully";
         }
@@ -427,7 +427,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         // Request codes 1003 and 1004 release the email and call tap guards. Code 1001 only logs
         // an event.
         if (requestCode == 1001) {
-            PreferenceUtil.trackEvent(context, false, "click");
+            PreferenceUtil.putBoolean(context, false, "click");
         }
         if (requestCode == 1003) {
             emailClickPending = false;
@@ -467,7 +467,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             case R.id.mi_home:
                 // Goes to the home screen. The call still falls through to super, which receives
                 // the same item.
-                c.g.a.b.d.q.f_2.a(TravelAdvisoryListActivity.this, SlidingHomeActivity.class, true);
+                c.g.a.b.d.q.DataBindingUtil.setContentView(TravelAdvisoryListActivity.this, SlidingHomeActivity.class, true);
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -2,7 +2,7 @@ package com.valletia.gov.tdcptourism.activity;
 
 import android.os.Bundle;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TripOptionsBaseBinding;
 import app.core.util.AppUtil;
@@ -34,7 +34,7 @@ public class WelcomeActivity extends TDCPActivity implements ProfileUpdatePrompt
         setupViews();
     }
     public void setupViews() {
-        binding = (TripOptionsBaseBinding) f_2.a(this, R.layout.activity_welcome);
+        binding = (TripOptionsBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_welcome);
 
         // The callback is set before binding so the view model can call back as soon as the layout
         // uses it.

@@ -123,7 +123,7 @@ public class TDCPApplication extends Application {
                     }
 
                     AppUtil.startUpdateService(activity);
-                    PreferenceUtil.setBoolean(instance, false, "data_update");
+                    PreferenceUtil.putBoolean(instance, false, "data_update");
                     AppUtil.showToast(instance, "Application data has been updated.");
                 }
             }

@@ -27,7 +27,7 @@ import app.event.EventType;
 import app.event.UpdateAction;
 
 import com.platform.android.services.common.util.ActivityLauncher;
-import com.store.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -179,8 +179,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Map<String, String> params = AppUtil.getRequestParams(this);
         // Guests get only the base parameters, with no token or member fields.
         if (!PreferenceUtil.getBoolean(this, "is_guest")) {
-            Social socials = RecordStore.last(Social.class);
-            Profile profile = RecordStore.last(Profile.class);
+            Social socials = SugarRecord.last(Social.class);
+            Profile profile = SugarRecord.last(Profile.class);
 
             if (socials != null) {
                 // Sends the stored old token with the new one so the server can swap them; missing

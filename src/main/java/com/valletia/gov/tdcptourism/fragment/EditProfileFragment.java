@@ -13,7 +13,7 @@ import app.core.util.AppUtil;
 import app.core.util.FormatTextWatcher;
 import app.databinding.ProfileBinding;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
@@ -40,7 +40,7 @@ public class EditProfileFragment extends Fragment implements ProfilePresenter.Re
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Empty or null profile fields are skipped so the edit fields keep their hints.
-        Profile profile = d_2.last(Profile.class);
+        Profile profile = SugarRecord.last(Profile.class);
         if (profile != null) {
             memberId = profile.getMemberId();
             if (profile.getFullname() != null && !profile.getFullname().

@@ -57,7 +57,7 @@ public class FeedbackFragment extends Fragment implements ServerResponseListener
             params.put("site_id", siteDetail.getInfo().getSiteId());
             params.put("offset", offset + "");
             params.put("limit", limit + "");
-            ApiService apiService = new ApiClient().getClient();
+            ApiService apiService = new ApiClient().apiService;
             // 10012 tags this request, and onSuccess only handles responses carrying that code.
             apiService.feedbackListing(AppUtil.getApiHeaders(), params).enqueue(new ApiCallback<>(this, 10012, getActivity()));
         } catch (Exception e) {

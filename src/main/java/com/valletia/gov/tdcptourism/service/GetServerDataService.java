@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import c.k.SugarRecord;
+import com.orm.SugarRecord;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
@@ -33,7 +33,7 @@ public class GetServerDataService extends Service implements ServerResponseListe
 
     public void fetchSites() {
         //Fetching sites data from server
-        Call<SitesResponse> call = (new ApiClient()).apiService.allSites(AppUtil.getUUID(), AppUtil.getVersionCode(context));
+        Call<SitesResponse> call = (new ApiClient()).apiService.allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
         // Request code 10002 sends the reply to the sites branch in onSuccess.
         call.enqueue(new ApiCallback<>(this, 10002, context));
 
@@ -54,7 +54,7 @@ public class GetServerDataService extends Service implements ServerResponseListe
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Reset on every start so the one-reply stop counts only replies to this start's request.
         responseCount = 0;
-        AppUtil.getVersionCode(context);
+        AppUtil.getRequestParams(context);
         fetchSites();
         return START_STICKY;
     }

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import b.i.e.NotificationCompat;
 
-import c.k.SugarRecord;
+import com.orm.SugarRecord;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
@@ -51,13 +51,13 @@ public class UpdateDataService extends Service implements ServerResponseListener
 
     public void fetchSites() {
         //Fetching sites data from server
-        Call<SitesResponse> call = (new ApiClient()).apiService.allSites(AppUtil.getUUID(), AppUtil.getVersionCode(context));
+        Call<SitesResponse> call = (new ApiClient()).apiService.allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
         call.enqueue(new ApiCallback<>(this, 10002, context));
 
     }
 
     public void fetchStructure() {
-        Call<SyncResponse> syncCity = (new ApiClient()).apiService.syncStructure(AppUtil.getUUID(), AppUtil.getVersionCode(context));
+        Call<SyncResponse> syncCity = (new ApiClient()).apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
         // Request code 10001 sends this reply to the structure branch, and 10002 to the sites
         // branch; the replies may arrive in either order.
         syncCity.enqueue(new ApiCallback<SyncResponse>(this, 10001, context));

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.bookmark;
 
-import data.record.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One bookmarked site as sent by the server. All ids stay as strings, so numeric comparison needs
  * explicit parsing and has to handle null or non-numeric values.
  */
-public class Bookmarks extends RecordStore {
+public class Bookmarks extends SugarRecord {
 	
     @Expose
     @SerializedName("visiting_site_id")

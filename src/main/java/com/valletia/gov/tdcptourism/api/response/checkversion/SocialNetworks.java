@@ -3,13 +3,13 @@ package com.valletia.gov.tdcptourism.api.response.checkversion;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.k.d_2;
+import com.orm.SugarRecord;
 
 /**
  * Flags saying which sign-in providers are offered. Unlike the other response classes it extends
- * d_2 and does not itself implement Serializable.
+ * SugarRecord and does not itself implement Serializable.
  */
-public class SocialNetworks extends d_2 {
+public class SocialNetworks extends SugarRecord {
 
     /**
      * Primitive booleans, so a missing key reads as false and that provider counts as unavailable.

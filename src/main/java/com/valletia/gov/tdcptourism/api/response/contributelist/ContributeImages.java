@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.contributelist;
 
-import data.record.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One contributed photo record. All ids and the status are strings. The file name is relative and
  * is presumably combined with contribute_images_url from Responsedata to reach the image.
  */
-public class ContributeImages extends RecordStore {
+public class ContributeImages extends SugarRecord {
 
     @Expose
     @SerializedName("sn_id")

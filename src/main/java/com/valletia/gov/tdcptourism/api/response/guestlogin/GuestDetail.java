@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.guestlogin;
 
-import orm.records.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Parsed by Gson and also persisted through RecordStore, so field changes affect both the wire
  * format and stored records.
  */
-public class GuestDetail extends RecordStore {
+public class GuestDetail extends SugarRecord {
     @SerializedName("guest_name")
     @Expose
     public String guestName;

@@ -1,14 +1,14 @@
 package com.valletia.gov.tdcptourism.api.response.login;
 
-import orm.records.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Login profile, parsed by Gson and persisted through RecordStore.
+ * Login profile, parsed by Gson and persisted through SugarRecord.
  */
-public class Profile extends RecordStore {
+public class Profile extends SugarRecord {
 
     @SerializedName("fullname")
     @Expose

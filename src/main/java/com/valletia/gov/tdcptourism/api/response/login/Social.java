@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.login;
 
-import orm.records.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Social login record, parsed by Gson, stored through RecordStore and Serializable, so it can also
  * travel inside the login Data.
  */
-public class Social extends RecordStore implements Serializable {
+public class Social extends SugarRecord implements Serializable {
 
     @SerializedName("sn_profile_id")
     @Expose

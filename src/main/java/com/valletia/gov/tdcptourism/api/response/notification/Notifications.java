@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.notification;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * One notification as Gson reads it from JSON. Every field is a String, so dates, ids and priority
  * arrive unparsed and each field is null when the server omits its key.
  */
-public class Notifications extends d_2 implements Serializable {
+public class Notifications extends SugarRecord implements Serializable {
 
     /**
      * Kept as the raw server text. Any parsing to a date must happen at the point of use and must

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sites;
 
-import core.records.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One site entry in a sites list. It extends RecordStore, so it carries RecordStore's state along
+ * One site entry in a sites list. It extends SugarRecord, so it carries RecordStore's state along
  * with these Gson-mapped fields, and it is Serializable so it can be passed where Java
  * serialization is needed.
  */
-public class SitesFound extends RecordStore implements Serializable {
+public class SitesFound extends SugarRecord implements Serializable {
 
     @SerializedName("attraction_categories_name")
     @Expose

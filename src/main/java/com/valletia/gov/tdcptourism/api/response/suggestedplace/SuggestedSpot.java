@@ -1,15 +1,15 @@
 package com.valletia.gov.tdcptourism.api.response.suggestedplace;
 
-import core.records.RecordStore;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One suggested place. It extends RecordStore but, unlike SitesFound, is not declared
+ * One suggested place. It extends SugarRecord but, unlike SitesFound, is not declared
  * Serializable.
  */
-public class SuggestedSpot extends RecordStore {
+public class SuggestedSpot extends SugarRecord {
 
     @SerializedName("created_at")
     @Expose

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * the api locations from server
  */
 
-public class Apis extends d_2 {
+public class Apis extends SugarRecord {
     /**
      * The serialized names must match the server's JSON keys exactly; renaming a field is safe but
      * changing the annotation value breaks parsing.

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * The class defines the attributes and methods regarding
  * version of app on server side
  */
-public class AppInfo extends d_2 {
+public class AppInfo extends SugarRecord {
     /**
      * Gson leaves this false when the key is absent, so a missing flag reads the same as an
      * explicit false.

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * The class defines the district objects
  */
 
-public class Districts extends d_2 implements Serializable {
+public class Districts extends SugarRecord implements Serializable {
 
     /**
      * All counts below are strings as sent by the server; parse them before doing arithmetic, and

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * The class defines the hotel and restaurant objects
  */
 
-public class HotelRestaurant extends d_2 implements Serializable {
+public class HotelRestaurant extends SugarRecord implements Serializable {
     /**
      * Keys are upper case for most fields but lower case for the id fields, matching the server
      * payload exactly; changing case breaks the mapping.

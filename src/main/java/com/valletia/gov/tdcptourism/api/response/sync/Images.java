@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * The class defines the image locations from server
  */
 
-public class Images extends d_2 {
+public class Images extends SugarRecord {
     /**
      * Each field holds a location string from the server for one kind of image; null if the key is
      * absent.

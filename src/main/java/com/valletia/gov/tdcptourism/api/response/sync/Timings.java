@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * The class defines working days and work time
  */
 
-public class Timings extends d_2 {
+public class Timings extends SugarRecord {
     /**
      * Both values are free text strings with no parsing or validation here.
      */

@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response.sync;
 
-import c.k.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * The class defines the attributes of tourism site categories
  */
 
-public class TourismTypes extends d_2 implements Serializable {
+public class TourismTypes extends SugarRecord implements Serializable {
 
     @SerializedName("attr_main_id")
     @Expose
