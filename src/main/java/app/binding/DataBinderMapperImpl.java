@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a layout id that was never registered, so 0 means "not
     // handled here" and the check below skips to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -319,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * inflation order.
    */
   @Override
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array produces no binding and is not an error, so callers must handle the
     // null result.
     if(views == null || views.length == 0) {
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * empty: it always holds exactly one mapper.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 1 matches the single entry added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -30,13 +30,13 @@ public class AddPlaceBinding extends ImageGalleryBinding {
      */
     public final ScrollView scrollView;
     /**
-     * -1 sets every bit, so the binding counts as dirty until a() stores 0.
+     * -1 sets every bit, so the binding counts as dirty until executeBindings() stores 0.
      */
     public long dirtyFlags = -1;
 
     public AddPlaceBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot used (12) plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, viewIndexMap));
     }
 
     private AddPlaceBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -51,14 +51,14 @@ public class AddPlaceBinding extends ImageGalleryBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -66,11 +66,11 @@ public class AddPlaceBinding extends ImageGalleryBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // 2 makes c() return true before d() is called.
+            // 2 makes hasPendingBindings() return true before requestRebind() is called.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override

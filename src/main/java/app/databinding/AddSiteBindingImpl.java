@@ -10,7 +10,7 @@ import com.valletia.gov.tdcptourism.R;
 import app.core.presenter.ContributionPresenter;
 
 /**
- * Add-site binding with no bound expressions; a() only clears the dirty flags.
+ * Add-site binding with no bound expressions; executeBindings() only clears the dirty flags.
  */
 public class AddSiteBindingImpl extends AddSiteBinding  {
 
@@ -44,7 +44,7 @@ public class AddSiteBindingImpl extends AddSiteBinding  {
     public long mDirtyFlags = -1L;
 
     public AddSiteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sViewsWithIds));
     }
     private AddSiteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example iv_close is slot 15, passed as ivClose.
@@ -74,14 +74,14 @@ public class AddSiteBindingImpl extends AddSiteBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class AddSiteBindingImpl extends AddSiteBinding  {
             // Replaces the flags, discarding any earlier bits.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class BottomNavBinding extends BottomNavBaseBinding {
 
     public BottomNavBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots cover indexes 0 to 17.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIdMap));
     }
 
     private BottomNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -106,22 +106,22 @@ public class BottomNavBinding extends BottomNavBaseBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 requests a full rebind; 0x1 is the view model bit, and a() checks both through
+            // 0x2 requests a full rebind; 0x1 is the view model bit, and executeBindings() checks both through
             // the mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock so a view model set during rebind schedules another
@@ -176,7 +176,7 @@ public class BottomNavBinding extends BottomNavBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         // Field id 2 goes to the base class before a rebind is requested.
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public class CloseListBinding extends CloseListBindingBase  {
 
     public CloseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: root plus five ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
     private CloseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -31,13 +31,13 @@ public class CountListBindingImpl extends CountListBinding {
     }
     
     /**
-     * Starts at -1 so c() reports pending changes until it is reset.
+     * Starts at -1 so hasPendingBindings() reports pending changes until it is reset.
      */
     public long mDirtyFlags = -1L;
 
     public CountListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEW_IDS));
     }
     private CountListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,17 +55,17 @@ public class CountListBindingImpl extends CountListBinding {
     }
 
     /**
-     * Replaces all pending bits with the value 2, then calls d().
+     * Replaces all pending bits with the value 2, then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class CountListBindingImpl extends CountListBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -60,7 +60,7 @@ public class DestinationSearchBindingImpl extends DestinationSearchBinding {
     public DestinationSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 15 must stay one more than the highest slot in sViewsWithIds, or the later indexes
         // fall outside the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
 
     private DestinationSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,14 +74,14 @@ public class DestinationSearchBindingImpl extends DestinationSearchBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -97,9 +97,9 @@ public class DestinationSearchBindingImpl extends DestinationSearchBinding {
     // Flags all bindings as dirty and requests a rebind.
     public void markDirtyAndRebind() {
         synchronized (this) {
-            // Setting bit 2 makes the check in c() true, so the rebind below is not skipped.
+            // Setting bit 2 makes the check in hasPendingBindings() true, so the rebind below is not skipped.
             this.mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 }

@@ -33,7 +33,7 @@ public class DistanceInfoBinding extends WrappedListBaseBinding  {
     public DistanceInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 9 is one more than the highest slot in sViewsWithIds; a new entry at 9 would need
         // this raised to 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
     private DistanceInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

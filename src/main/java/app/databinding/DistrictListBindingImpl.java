@@ -44,13 +44,13 @@ public class DistrictListBindingImpl extends DistrictListBinding {
     }
     
     /**
-     * Starts at -1 so c() reports pending changes until it is reset.
+     * Starts at -1 so hasPendingBindings() reports pending changes until it is reset.
      */
     public long mDirtyFlags = -1L;
 
     public DistrictListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the highest slot, 12, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, VIEW_IDS));
     }
     private DistrictListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the DistrictListBinding parameters. llRoot receives bindings[0], which
@@ -78,17 +78,17 @@ public class DistrictListBindingImpl extends DistrictListBinding {
     }
 
     /**
-     * Replaces all pending bits with the value 2, then calls d().
+     * Replaces all pending bits with the value 2, then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class DistrictListBindingImpl extends DistrictListBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -49,7 +49,7 @@ public class DistrictListContentBinding extends DistrictListBinding2 {
 
     public DistrictListContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots cover indexes 0 to 12 from the map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIdMap));
     }
 
     private DistrictListContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,21 +77,21 @@ public class DistrictListContentBinding extends DistrictListBinding2 {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 requests a full rebind; a() clears it without touching any view.
+            // Bit 0x2 requests a full rebind; executeBindings() clears it without touching any view.
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -46,7 +46,7 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
     }
     
     /**
-     * Starts at -1, with all bits set, so c() reports pending changes until invalidateAll or a()
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending changes until invalidateAll or executeBindings()
      * replaces the value.
      */
     public long mDirtyFlags = -1L;
@@ -54,7 +54,7 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
     public DistrictPhoneListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 must be one more than the highest slot in VIEW_IDS. A smaller count would leave
         // slot 12 out of range.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, VIEW_IDS));
     }
     private DistrictPhoneListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order exactly. A cast fails at
@@ -83,17 +83,17 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
     }
 
     /**
-     * Sets only the value 2, replacing any other pending bits, before calling d().
+     * Sets only the value 2, replacing any other pending bits, before calling requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

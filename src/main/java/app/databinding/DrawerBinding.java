@@ -22,13 +22,13 @@ public class DrawerBinding extends DrawerBaseBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * -1 sets every bit, so c() is true until a() stores 0.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() stores 0.
      */
     public long dirtyFlags = -1;
 
     public DrawerBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the highest slot used (5, nav_view) plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIndexMap));
     }
 
     private DrawerBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -42,14 +42,14 @@ public class DrawerBinding extends DrawerBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -57,11 +57,11 @@ public class DrawerBinding extends DrawerBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // 2 marks the binding dirty before d() runs.
+            // 2 marks the binding dirty before requestRebind() runs.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.valletia.gov.tdcptourism.R;
 import app.core.presenter.PlaceholderPresenter;
 
 /**
- * Gallery binding with no bound expressions; a() only clears the dirty flags.
+ * Gallery binding with no bound expressions; executeBindings() only clears the dirty flags.
  */
 public class GalleryBindingImpl extends GalleryBinding  {
 
@@ -31,7 +31,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
 
     public GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 and ids 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
     private GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example tv_caption is slot 5, passed as
@@ -51,14 +51,14 @@ public class GalleryBindingImpl extends GalleryBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
             // Replaces the flags, discarding any earlier bits.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.core.presenter.SitesPresenter2;
 public abstract class ListScreenBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.LinearLayout content;
-    public final android.widget.LinearLayout llData;
+    public final android.widget.LinearLayout dataLayout;
     public final androidx.recyclerview.widget.RecyclerView placeList;
     public final android.widget.RelativeLayout rlSitePlace;
     public final androidx.appcompat.widget.Toolbar toolbar;
@@ -38,7 +38,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
         ) {
         super(bindingComponent, root, localFieldCount);
         this.content = content;
-        this.llData = llData;
+        this.dataLayout = llData;
         this.placeList = placeList;
         this.rlSitePlace = rlSitePlace;
         this.toolbar = toolbar;

@@ -36,7 +36,7 @@ public class LoginBinding extends LoginBindingBase  {
 
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: tagged views 0 to 4 plus mapped ids 5 to 11.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
     private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -23,7 +23,7 @@ public class LogoutDialogBinding extends LogoutDialogBindingBase  {
 
     public LogoutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: root plus three ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
     private LogoutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -80,7 +80,7 @@ public class NearbyPlacesBinding extends TourismListBinding {
 
     public NearbyPlacesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is the size of the binding array and must exceed the highest slot in the map, 39.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 40, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, sViewIdMap));
     }
 
     private NearbyPlacesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -144,18 +144,18 @@ public class NearbyPlacesBinding extends TourismListBinding {
             // Only bit 0x2 is set here; 0x1 is left for the view model setter.
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -59,7 +59,7 @@ public class PlacesListMapBinding extends PlacesSearchBinding {
 
     public PlacesListMapBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots cover indexes 0 to 18.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIdMap));
     }
 
     private PlacesListMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,18 +97,18 @@ public class PlacesListMapBinding extends PlacesSearchBinding {
             // Bit 0x2 requests a full rebind; no views are updated when it runs.
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -43,7 +43,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final CustomTextView tvUpdate;
 
   /**
-   * Read by ProfileBindingImpl.a() each time it rebinds; may be null.
+   * Read by ProfileBindingImpl.executeBindings() each time it rebinds; may be null.
    */
   public ProfilePresenter model;
 

@@ -41,7 +41,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
 
     public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots: root at 0, tagged views at 1 and 2, and ids 3 to 16.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sViewsWithIds));
     }
     private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,7 +73,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,26 +112,26 @@ public class ProfileBindingImpl extends ProfileBinding  {
 
     public void markDirty() {
         synchronized(this) {
-            // 0x2 is the full-rebind bit, which is inside a()'s 0x3 mask.
+            // 0x2 is the full-rebind bit, which is inside executeBindings()'s 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public void setModel(ProfilePresenter Model) {
         this.model = Model;
         synchronized(this) {
-            // Bit 0x1 marks the model as changed, so the next a() rebuilds the listener.
+            // Bit 0x1 marks the model as changed, so the next executeBindings() rebuilds the listener.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
      * Initialised after the constructor body runs, so markDirty's 0x2 is overwritten with all bits
-     * set; a() still sees the mask bits.
+     * set; executeBindings() still sees the mask bits.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

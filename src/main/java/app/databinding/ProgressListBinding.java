@@ -27,7 +27,7 @@ public class ProgressListBinding extends ProgressListBaseBinding {
 
     public ProgressListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot used (3) plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIndexMap));
     }
 
     private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -41,14 +41,14 @@ public class ProgressListBinding extends ProgressListBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -56,11 +56,11 @@ public class ProgressListBinding extends ProgressListBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // Unlike the other bindings here, this one uses 1. Any nonzero value makes c() true.
+            // Unlike the other bindings here, this one uses 1. Any nonzero value makes hasPendingBindings() true.
             this.dirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {

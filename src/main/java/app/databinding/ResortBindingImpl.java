@@ -10,7 +10,7 @@ import com.valletia.gov.tdcptourism.R;
 import app.core.presenter.SiteDetailPresenter;
 
 /**
- * Resort binding with no bound expressions; a() only clears the dirty flags.
+ * Resort binding with no bound expressions; executeBindings() only clears the dirty flags.
  */
 public class ResortBindingImpl extends ResortBinding  {
 
@@ -61,7 +61,7 @@ public class ResortBindingImpl extends ResortBinding  {
 
     public ResortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is the slot count: the root at 0 plus ids 1 to 30 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 31, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sViewsWithIds));
     }
     private ResortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds; for example tv_title is slot 3, so tvTitle receives
@@ -108,14 +108,14 @@ public class ResortBindingImpl extends ResortBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,7 +129,7 @@ public class ResortBindingImpl extends ResortBinding  {
             // Replaces the flags instead of OR-ing them, discarding any earlier bits.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override

@@ -27,13 +27,13 @@ public class SearchBinding extends SearchBaseBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * -1 sets every bit, so the binding is dirty from construction until a() clears it.
+     * -1 sets every bit, so the binding is dirty from construction until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // 19 is the highest slot used (18, iv_legend) plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, viewIndexMap));
     }
 
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -48,14 +48,14 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -63,11 +63,11 @@ public class SearchBinding extends SearchBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // 2 keeps c() true when d() is called.
+            // 2 keeps hasPendingBindings() true when requestRebind() is called.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override

@@ -46,13 +46,13 @@ public class SelectionListBindingImpl extends SelectionListBinding {
     }
     
     /**
-     * Starts at -1 so c() reports pending changes until it is reset.
+     * Starts at -1 so hasPendingBindings() reports pending changes until it is reset.
      */
     public long mDirtyFlags = -1L;
 
     public SelectionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the highest slot, 13, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, VIEW_IDS));
     }
     private SelectionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the SelectionListBinding parameters. listView receives bindings[0], the
@@ -81,17 +81,17 @@ public class SelectionListBindingImpl extends SelectionListBinding {
     }
 
     /**
-     * Replaces all pending bits with the value 2, then calls d().
+     * Replaces all pending bits with the value 2, then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class SelectionListBindingImpl extends SelectionListBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.valletia.gov.tdcptourism.widget.CustomTextView;
 /**
  * Binds the site detail layout; like other such bindings here, it only tracks dirty state.
  */
-public class SiteDetailBindingImpl extends SiteDetailBinding {
+public class SiteDetailBindingImpl extends DescriptionBinding {
 
     /**
      * Slot 0 holds the root ScrollView, so 11 ids plus the root give an array of 12.
@@ -42,7 +42,7 @@ public class SiteDetailBindingImpl extends SiteDetailBinding {
 
     public SiteDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 12 must stay one more than the highest slot index.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
     private SiteDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,14 +56,14 @@ public class SiteDetailBindingImpl extends SiteDetailBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -78,6 +78,6 @@ public class SiteDetailBindingImpl extends SiteDetailBinding {
             // Any nonzero value marks the binding dirty; this layout uses bit 1.
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 }

@@ -26,13 +26,13 @@ public class SpotsBinding extends SpotsBaseBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * Initially all bits are set, so c() is true until a() resets it.
+     * Initially all bits are set, so hasPendingBindings() is true until executeBindings() resets it.
      */
     public long dirtyFlags = -1;
 
     public SpotsBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the highest slot used (17) plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIndexMap));
     }
 
     private SpotsBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -47,14 +47,14 @@ public class SpotsBinding extends SpotsBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -62,11 +62,11 @@ public class SpotsBinding extends SpotsBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // 2 leaves dirtyFlags nonzero, so c() is true when d() runs.
+            // 2 leaves dirtyFlags nonzero, so hasPendingBindings() is true when requestRebind() runs.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override

@@ -25,13 +25,13 @@ public class SuggestedBinding extends SuggestedBaseBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * Starts with all bits set, so c() is true until a() resets it to 0.
+     * Starts with all bits set, so hasPendingBindings() is true until executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1;
 
     public SuggestedBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot used (12, tv_no_data) plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, viewIndexMap));
     }
 
     private SuggestedBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -46,14 +46,14 @@ public class SuggestedBinding extends SuggestedBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -61,11 +61,11 @@ public class SuggestedBinding extends SuggestedBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // 2 keeps the binding dirty for the d() call that follows.
+            // 2 keeps the binding dirty for the requestRebind() call that follows.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SuggestionBinding extends SuggestionBindingBase  {
 
     public SuggestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root plus twelve mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
     private SuggestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are positional and must line up with the parameter order of SuggestionBindingBase;

@@ -25,14 +25,14 @@ public class SwipeListBinding extends ListingBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * Starts at -1 (all bits set), so c() reports pending work until a() clears it to 0.
+     * Starts at -1 (all bits set), so hasPendingBindings() reports pending work until executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1;
 
     public SwipeListBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot read from objs (7). Raise it if a view id is added
         // to viewIndexMap.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, viewIndexMap));
     }
 
     private SwipeListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -46,15 +46,15 @@ public class SwipeListBinding extends ListingBinding {
     }
 
     @Override
-    public void a() {
-        // Locked so that a() and c() see one consistent value of dirtyFlags.
+    public void executeBindings() {
+        // Locked so that executeBindings() and hasPendingBindings() see one consistent value of dirtyFlags.
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -66,11 +66,11 @@ public class SwipeListBinding extends ListingBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // 2 marks this binding dirty again before d() runs.
+            // 2 marks this binding dirty again before requestRebind() runs.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     static {

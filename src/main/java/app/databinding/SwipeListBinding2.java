@@ -26,7 +26,7 @@ public class SwipeListBinding2 extends SwipeListBindingBase  {
 
     public SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: root at 0 plus six ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
     private SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -35,7 +35,7 @@ public class TourismInfoBinding extends TextPairBaseBinding {
 
     public TourismInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots cover indexes 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIdMap));
     }
 
     private TourismInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,18 +57,18 @@ public class TourismInfoBinding extends TextPairBaseBinding {
             // This layout uses only one flag bit, 0x1, since it has no variables.
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

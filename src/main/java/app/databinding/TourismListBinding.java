@@ -82,10 +82,18 @@ public abstract class TourismListBinding extends ViewDataBinding {
     public final View viewListViewUnderline;
     @NonNull
     public final View viewMapViewUnderline;
+    @NonNull
+    public final CustomTextView tv5;
+    @NonNull
+    public final CustomTextView tv10;
+    @NonNull
+    public final CustomTextView tv15;
+    @NonNull
+    public final CustomTextView tv20;
 
     /**
-     * Reordering parameters shifts every later view. appbar, card, etSearch, llRadius, tv10, tv15,
-     * tv20, tv5, tvRadiusLabel and vView are accepted but never stored.
+     * Reordering parameters shifts every later view. appbar, card, etSearch, llRadius,
+     * tvRadiusLabel and vView are accepted but never stored.
      */
     public TourismListBinding(Object bindingComponent, View root, int localFieldCount
     , AppBarLayout appbar, CardView card, CustomEditText etSearch, ImageView ivChange
@@ -134,6 +142,10 @@ public abstract class TourismListBinding extends ViewDataBinding {
         this.tvTab15 = tvNoData;
         this.viewListViewUnderline = vListview;
         this.viewMapViewUnderline = vMapview;
+        this.tv5 = tv5;
+        this.tv10 = tv10;
+        this.tv15 = tv15;
+        this.tv20 = tv20;
     }
 
     /**

@@ -71,13 +71,13 @@ public class TourismMapListBindingImpl extends TourismMapListBinding {
     }
     
     /**
-     * Starts at -1 so c() reports pending changes until it is reset.
+     * Starts at -1 so hasPendingBindings() reports pending changes until it is reset.
      */
     public long mDirtyFlags = -1L;
 
     public TourismMapListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is the highest slot, 39, plus one. Adding a view needs a new slot and a larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 40, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, VIEW_IDS));
     }
     private TourismMapListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the TourismMapListBinding parameters. For example, the rlRadius
@@ -137,17 +137,17 @@ public class TourismMapListBindingImpl extends TourismMapListBinding {
     }
 
     /**
-     * Replaces all pending bits with the value 2, then calls d().
+     * Replaces all pending bits with the value 2, then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -161,7 +161,7 @@ public class TourismMapListBindingImpl extends TourismMapListBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ public class TripOptionsBinding extends TripOptionsBaseBinding {
 
     public TripOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // An array of 4 covers slots 0 to 3, one per option row.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewIdMap));
     }
 
     private TripOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,22 +55,22 @@ public class TripOptionsBinding extends TripOptionsBaseBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full rebind bit; 0x1 marks a view model change, and the mask 0x3 in a()
+            // 0x2 is the full rebind bit; 0x1 marks a view model change, and the mask 0x3 in executeBindings()
             // tests both.
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change made during rebind sets bits
@@ -108,7 +108,7 @@ public class TripOptionsBinding extends TripOptionsBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         // Field id 2 is passed to the base class before asking for a rebind.
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -16,6 +16,23 @@ public class EventBus {
         listenerLists[eventType.ordinal()].listeners.clear();
     }
 
+    public void addListener(EventType eventType, UpdateListener listener) {
+        listenerLists[eventType.ordinal()].listeners.add(listener);
+    }
+
+    public void removeListener(EventType eventType, UpdateListener listener) {
+        listenerLists[eventType.ordinal()].listeners.remove(listener);
+    }
+
+    /**
+     * Tells every listener of the type, on the calling thread.
+     */
+    public void fireEvent(EventType eventType, UpdateAction action) {
+        for (UpdateListener listener : new java.util.ArrayList<>(listenerLists[eventType.ordinal()].listeners)) {
+            listener.onUpdate(eventType, action, null);
+        }
+    }
+
     public EventBus() {
         int length = EventType.values().length;
         listenerLists = new ListenerList[length];

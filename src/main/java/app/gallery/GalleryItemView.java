@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.g.a.b.d.q.f_2;
+import app.core.util.AppUtil;
 import app.core.util.ImageLoadListener;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.slider.TouchImageView;
 
@@ -38,8 +39,7 @@ public class GalleryItemView extends RelativeLayout {
         if(blurImg!=null)
             blurImg.setVisibility(View.GONE);
         try {
-            f_2.i();
-            c.i.a.b.d_2.a().a(picUrl, touchImageView, f_2.f,
+            ImageLoader.getInstance().displayImage(picUrl, touchImageView, AppUtil.getImageOptions(),
                     new ImageLoadListener(touchImageView, imageView, spinner, context));
         } catch (Exception e) {
             // Failures are only logged; the page stays blank.

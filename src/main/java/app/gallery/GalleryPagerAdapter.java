@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.valletia.gov.tdcptourism.activity.SiteGalleryActivity;
 import com.valletia.gov.tdcptourism.slider.GalleryViewPager;
 
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Base pager for gallery images; views are their own keys and no state is saved.
  */
-public class GalleryPagerAdapter extends b.a0.a.a_2 {
+public class GalleryPagerAdapter extends PagerAdapter {
     public final Context context;
     public final List<String> images;
     public PositionListener listener;
@@ -29,41 +31,41 @@ public class GalleryPagerAdapter extends b.a0.a.a_2 {
     public int currentPosition = -1;
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Repeated calls for the same page are ignored so zoom is not reset on every layout pass.
         if (currentPosition == position)
             return;
         GalleryViewPager pager = (GalleryViewPager) container;
-        if (pager.primaryImageView != null) {
+        if (pager.imageView != null) {
             // Zoom is reset on the view that was primary before the new one is set.
-            pager.primaryImageView.resetZoom();
+            pager.imageView.resetZoom();
         }
         currentPosition = position;
         // The listener is cast to the gallery activity's type; any other implementation throws.
@@ -77,7 +79,7 @@ public class GalleryPagerAdapter extends b.a0.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 

@@ -21,7 +21,7 @@ public class ImageGalleryAdapter extends GalleryPagerAdapter {
 
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		GalleryItemView itemView = new GalleryItemView(context);
 		String picUrl = images.get(position);
@@ -40,10 +40,10 @@ public class ImageGalleryAdapter extends GalleryPagerAdapter {
 	
 
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
 		// The base call must run first: it resets zoom on the previous primary view before this
 		// one replaces it.
-		super.b(container, position, object);
-		((GalleryViewPager) container).primaryImageView = ((GalleryItemView) object).getImageView();
+		super.setPrimaryItem(container, position, object);
+		((GalleryViewPager) container).imageView = ((GalleryItemView) object).getImageView();
 	}
 }

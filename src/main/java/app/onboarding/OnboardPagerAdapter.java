@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.valletia.gov.tdcptourism.R;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter showing the onboarding items
  */
-public class OnboardPagerAdapter extends b.a0.a.a_2 {
+public class OnboardPagerAdapter extends PagerAdapter {
 
     /**
      * Inflates one onboard_item page per entry; the page count always equals the list size.
@@ -29,7 +31,7 @@ public class OnboardPagerAdapter extends b.a0.a.a_2 {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.onboard_item, container, false);
 
@@ -51,18 +53,18 @@ public class OnboardPagerAdapter extends b.a0.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity comparison works because the inflated view itself is the key object.
         return view == object;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast assumes onboard_item's root is a LinearLayout; any other root type throws here.
         container.removeView((LinearLayout) object);
     }

@@ -1,5 +1,6 @@
 package app.core.network;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.valletia.gov.tdcptourism.base.TDCPApplication;
@@ -12,6 +13,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -77,19 +79,19 @@ public class ApiClient {
                     if(TDCPApplication.instance.getCurrentActivity() != null)
                     {
                         TDCPApplication.instance.getCurrentActivity();
-                        c.g.b.m.d_2
-                                .a()
-                                .a("request", requestLog);
+                        FirebaseCrashlytics
+                                .getInstance()
+                                .setCustomKey("request", requestLog);
 
-                        c.g.b.m.d_2
-                                .a()
-                                .a("response", bodyString);
-                        c.g.b.m.d_2
-                                .a()
-                                .a.a(System.currentTimeMillis()+bodyString);
-                        c.g.b.m.d_2
-                                .a()
-                                .a(new Exception(System.currentTimeMillis() + bodyString));
+                        FirebaseCrashlytics
+                                .getInstance()
+                                .setCustomKey("response", bodyString);
+                        FirebaseCrashlytics
+                                .getInstance()
+                                .log(System.currentTimeMillis()+bodyString);
+                        FirebaseCrashlytics
+                                .getInstance()
+                                .recordException(new Exception(System.currentTimeMillis() + bodyString));
                     }
             }
 
@@ -108,9 +110,9 @@ public class ApiClient {
     public String bodyToString(final Request request){
         try {
             final Request copy = request.newBuilder().build();
-            final e.d_2 buffer = new e.d_2();
+            final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            return buffer.o();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

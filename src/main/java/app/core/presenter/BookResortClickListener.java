@@ -7,7 +7,6 @@ import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.base.TDCPApplication;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
-import app.common.util.ActivityLauncher;
 import com.orm.SugarRecord;
 
 public class BookResortClickListener implements View.OnClickListener {
@@ -59,7 +58,7 @@ public class BookResortClickListener implements View.OnClickListener {
                 }
             }
             if (isProfileUpdated) {
-                ActivityLauncher.launch(setup.context, BookResortListActivity.class, false);
+                AppUtil.startActivity(setup.context, BookResortListActivity.class, false);
             } else {
                 setup.showUpdatePrompt(setup.context, "Please update your profile first to continue.");
             }

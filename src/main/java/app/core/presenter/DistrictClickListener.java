@@ -3,7 +3,7 @@ package app.core.presenter;
 import android.view.View;
 
 import com.valletia.gov.tdcptourism.activity.DistrictActivity;
-import app.common.util.ActivityLauncher;
+import app.core.util.AppUtil;
 
 public class DistrictClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public class DistrictClickListener implements View.OnClickListener {
         // tap cannot open another screen.
         if (setup.promptShowing) return;
         setup.promptShowing = true;
-        ActivityLauncher.launch(setup.context, DistrictActivity.class, false);
+        AppUtil.startActivity(setup.context, DistrictActivity.class, false);
 
     }
 }

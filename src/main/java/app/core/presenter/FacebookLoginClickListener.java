@@ -23,7 +23,7 @@ public class FacebookLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (c.g.a.b.d.q.f_2.d(presenter.context)) {
+        if (AppUtil.isNetworkAvailable(presenter.context)) {
             // Logging out first clears any cached Facebook session, so the login always begins
             // fresh.
             LoginManager.getInstance().logOut();

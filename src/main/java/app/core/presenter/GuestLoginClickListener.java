@@ -28,7 +28,7 @@ public class GuestLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (c.g.a.b.d.q.f_2.d(presenter.context)) {
+        if (AppUtil.isNetworkAvailable(presenter.context)) {
             String token;
             Map<String, String> map = AppUtil.getRequestParams(presenter.context);
             map.put("action", "entry");

@@ -20,7 +20,7 @@ public class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (c.g.a.b.d.q.f_2.d(presenter.context)) {
+        if (AppUtil.isNetworkAvailable(presenter.context)) {
             ((LandingActivity) presenter.context).startGoogleSignIn();
         } else
             AppUtil.showSnackbar(presenter.userModel.signupLayout, presenter.context.getResources().getString(R.string.error_msg_no_internet));

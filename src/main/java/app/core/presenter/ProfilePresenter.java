@@ -5,7 +5,10 @@ import android.content.Context;
 
 import androidx.databinding.ObservableInt;
 
+import app.core.network.ApiCallback;
+import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
+import app.core.util.AppUtil;
 import app.databinding.ProfileBinding;
 
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
@@ -13,6 +16,8 @@ import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.profile.ProfileResponse;
 
 import com.orm.SugarRecord;
+
+import java.util.Map;
 
 /**
  * Loads the profile and keeps only the newest copy in local storage.
@@ -27,6 +32,25 @@ public class ProfilePresenter implements Presenter, ServerResponseListener {
     public ProfilePresenter(Context context) {
         this.context = context;
         new ObservableInt(0);
+    }
+
+    public void setModel(ProfileBinding profileStore, String pendingValue) {
+        this.profileStore = profileStore;
+        this.pendingValue = pendingValue;
+    }
+
+    public void setListener(ResultCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Sends the profile update; the reply comes back to onSuccess or onError as request code 10004.
+     */
+    public void updateProfile(Map<String, String> params) {
+        showProgress("Updating profile...", 100);
+        new ApiClient().apiService
+                .updateProfile(AppUtil.getApiHeaders(), params)
+                .enqueue(new ApiCallback<>(this, 10004, context));
     }
 
     public interface ResultCallback {

@@ -35,14 +35,14 @@ public class ProfileUpdatePrompt implements Presenter {
 
     public void showUpdatePrompt(final Context context, String message) {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.content = message;
-        builder.positiveText = "Update";
-        builder.negativeText = "Cancel";
+        builder.content(message);
+        builder.positiveText("Update");
+        builder.negativeText("Cancel");
         // Not cancelable, so the user has to choose Update or Cancel.
-        builder.cancelable = false;
-        builder.negativeColor = TDCPApplication.getAppResources().getColor(R.color.app_header_bg);
-        builder.positiveColor = TDCPApplication.getAppResources().getColor(R.color.app_header_bg);
-        builder.callback = new MaterialDialog.ButtonCallback() {
+        builder.cancelable(false);
+        builder.negativeColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
+        builder.positiveColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 Intent mIntent = new Intent(context, EditProfileActivity.class);
@@ -57,7 +57,7 @@ public class ProfileUpdatePrompt implements Presenter {
             public void onNegative(MaterialDialog dialog) {
                 promptShowing = false;
             }
-        };
+        });
         final MaterialDialog dialog = builder.build();
         dialog.show();
     }

@@ -3,7 +3,7 @@ package app.core.presenter;
 import android.view.View;
 
 import com.valletia.gov.tdcptourism.activity.RestaurantListActivity;
-import app.common.util.ActivityLauncher;
+import app.core.util.AppUtil;
 
 public class RestaurantListClickListener implements View.OnClickListener {
     public final ProfileUpdatePrompt setup;
@@ -20,7 +20,7 @@ public class RestaurantListClickListener implements View.OnClickListener {
             return;
         } else {
             setup.promptShowing = true;
-            ActivityLauncher.launch(setup.context, RestaurantListActivity.class, false);
+            AppUtil.startActivity(setup.context, RestaurantListActivity.class, false);
         }
     }
 }

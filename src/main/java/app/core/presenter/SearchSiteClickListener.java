@@ -3,7 +3,7 @@ package app.core.presenter;
 import android.view.View;
 
 import com.valletia.gov.tdcptourism.activity.SearchSiteActivity;
-import app.common.util.ActivityLauncher;
+import app.core.util.AppUtil;
 
 public class SearchSiteClickListener implements View.OnClickListener {
     public final ProfileUpdatePrompt setup;
@@ -20,7 +20,7 @@ public class SearchSiteClickListener implements View.OnClickListener {
             return;
         } else {
             setup.promptShowing = true;
-            ActivityLauncher.launch(setup.context, SearchSiteActivity.class, false);
+            AppUtil.startActivity(setup.context, SearchSiteActivity.class, false);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core.presenter;
 import android.view.View;
 
 import com.valletia.gov.tdcptourism.activity.TourGuideListActivity;
-import app.common.util.ActivityLauncher;
+import app.core.util.AppUtil;
 
 public class TourGuideListClickListener implements View.OnClickListener {
     public final ProfileUpdatePrompt setup;
@@ -20,7 +20,7 @@ public class TourGuideListClickListener implements View.OnClickListener {
             return;
         } else {
             setup.promptShowing = true;
-            ActivityLauncher.launch(setup.context, TourGuideListActivity.class, false);
+            AppUtil.startActivity(setup.context, TourGuideListActivity.class, false);
         }
     }
 }

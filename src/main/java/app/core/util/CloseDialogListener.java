@@ -23,7 +23,7 @@ public final class CloseDialogListener implements View.OnClickListener
         // A non-null callback must be a MenuItemOwner, or the cast throws before the dialog
         // closes. The host's menu item is re-checked, and the dialog is cancelled either way.
         if (this.callback != null) {
-            MenuItem menuItem = ((MenuItemOwner)this.callback).owner.host.menuItem;
+            MenuItem menuItem = ((MenuItemOwner)this.callback).owner.activity.checkedMenuItem;
             if (menuItem != null) {
                 menuItem.setChecked(true);
             }

@@ -13,8 +13,7 @@ import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.presenter.SiteDetailPresenter;
 
-import c.a.a.c_2;
-import c.g.a.b.d.q.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.orm.SugarRecord;
 
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
@@ -36,9 +35,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener
     public final RadioGroup radioGroup;
     public final EditText feedbackText;
     public final Tag listener;
-    public final c_2 dialog;
+    public final MaterialDialog dialog;
 
-    public FeedbackSubmitListener(RatingBar ratingBar, Context context, RadioGroup radioGroup, EditText feedbackText, Tag listener, c_2 dialog) {
+    public FeedbackSubmitListener(RatingBar ratingBar, Context context, RadioGroup radioGroup, EditText feedbackText, Tag listener, MaterialDialog dialog) {
         this.ratingBar = ratingBar;
         this.context = context;
         this.radioGroup = radioGroup;
@@ -53,7 +52,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener
         if (this.ratingBar.getRating() == 0.0F) {
             Toast.makeText(this.context, "Please select rating.", Toast.LENGTH_SHORT).show();
         } else {
-            boolean networkAvailable = f_2.d(this.context);
+            boolean networkAvailable = AppUtil.isNetworkAvailable(this.context);
             if (!networkAvailable) {
                 Toast.makeText(this.context, "No network available, please check your WiFi or data connection", Toast.LENGTH_SHORT).show();
             } else {

@@ -26,22 +26,22 @@ public class CountrySelectListener implements OnItemPickListener {
         activity.selectedCountry.setCountryId(item.id + "");
         activity.selectedCountry.setCountryName(item.name);
 
-        activity.binding.countryField.setText(activity.selectedCountry.getCountryName());
+        activity.binding.tvCountry.setText(activity.selectedCountry.getCountryName());
         // The field is cleared before the new length filter applies, since the filter only limits
         // new input and would leave longer existing text in place.
-        activity.binding.inputField.setText("");
+        activity.binding.etPhone.setText("");
         AppUtil.hideKeyboard(activity);
 
         // Country id "178" switches the form to the CNIC layout with an 11-character limit; every
         // other country gets the passport layout and a 20-character limit.
         if (activity.selectedCountry.getCountryId().equalsIgnoreCase("178")) {
-            activity.binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-            activity.binding.cnicLayout.setVisibility(View.VISIBLE);
-            activity.binding.passportLayout.setVisibility(View.GONE);
+            activity.binding.etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+            activity.binding.etCnic.setVisibility(View.VISIBLE);
+            activity.binding.etPassport.setVisibility(View.GONE);
         } else {
-            activity.binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-            activity.binding.cnicLayout.setVisibility(View.GONE);
-            activity.binding.passportLayout.setVisibility(View.VISIBLE);
+            activity.binding.etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+            activity.binding.etCnic.setVisibility(View.GONE);
+            activity.binding.etPassport.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.callback.ContactUsCallback;
 import app.callback.Marker;
 import app.callback.Sentinel;
-import app.core.navigation.ActivityStarter;
+import app.core.util.AppUtil;
 import app.core.util.CloseDialogListener;
 import app.core.util.EditProfileClickListener;
 
@@ -52,8 +52,7 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
         }
         if (item.getItemId() == R.id.nav_view_profile) {
 
-            Sentinel callback = new Sentinel() {
-            };
+            Sentinel callback = new MenuItemOwner(this);
             Marker marker = new Marker() {
             };
             // A full-screen translucent dialog whose background is then tinted with the alphaRed
@@ -142,10 +141,10 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
         // Independent if-statements rather than else-if; this is correct only while the ids stay
         // distinct.
         if (item.getItemId() == R.id.nav_book_resort) {
-            ActivityStarter.start(activity, BookResortListActivity.class, false);
+            AppUtil.startActivity(activity, BookResortListActivity.class, false);
         }
         if (item.getItemId() == R.id.nav_suggest_place) {
-            ActivityStarter.start(activity, SuggestedPlaceListActivity.class, false);
+            AppUtil.startActivity(activity, SuggestedPlaceListActivity.class, false);
         }
         if (item.getItemId() == R.id.nav_contribute) {
             if (activity.checkedMenuItem != null)
@@ -157,10 +156,10 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
             activity.showEditProfileFragment();
         }
         if (item.getItemId() == R.id.nav_notification) {
-            ActivityStarter.start(activity, NotificationActivity.class, false);
+            AppUtil.startActivity(activity, NotificationActivity.class, false);
         }
         if (item.getItemId() == R.id.nav_favorite) {
-            ActivityStarter.start(activity, FavoriteActivity.class, false);
+            AppUtil.startActivity(activity, FavoriteActivity.class, false);
         }
         if (item.getItemId() == R.id.nav_contact_us) {
             activity.showContactUsDialog(activity, new ContactUsCallback() {

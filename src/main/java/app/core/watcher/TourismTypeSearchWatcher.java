@@ -25,8 +25,8 @@ public class TourismTypeSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the field itself, not s, so the length and pattern match whatever is currently
         // shown.
-        int textlength = activity.binding.searchField.getText().toString().length();
-        String pattern = activity.binding.searchField.getText().toString();
+        int textlength = activity.binding.etSearch.getText().toString().length();
+        String pattern = activity.binding.etSearch.getText().toString();
         // Results are rebuilt from scratch on every keystroke; matching is a case-insensitive
         // substring match on getAttractionCat.
         activity.searchResults.clear();

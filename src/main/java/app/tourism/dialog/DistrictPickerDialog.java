@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.core.util.AppUtil;
 import app.callback.ObjectCallback;
-import app.tourism.client.core.adapter.DistrictsAdapter;
+import app.ui.adapter.DistrictListAdapter;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
@@ -34,7 +34,7 @@ public class DistrictPickerDialog implements AdapterView.OnItemClickListener, Vi
     public ArrayList<Object> districts, filteredDistricts;
     public EditText etSearch;
     public ListView listView;
-    public DistrictsAdapter districtsAdapter, filteredAdapter;
+    public DistrictListAdapter districtsAdapter, filteredAdapter;
     public boolean isFiltered;
 
     /**
@@ -71,7 +71,7 @@ public class DistrictPickerDialog implements AdapterView.OnItemClickListener, Vi
             noDataText.setText("no district found!!!");
             if (districts.size() > 0) {
                 setEmptyState(false);
-                districtsAdapter = new DistrictsAdapter(this.context, districts);
+                districtsAdapter = new DistrictListAdapter(this.context, districts, null);
                 listView.setAdapter(districtsAdapter);
             } else {
                 setEmptyState(true);
@@ -111,7 +111,7 @@ public class DistrictPickerDialog implements AdapterView.OnItemClickListener, Vi
             isFiltered = false;
             // Covers the case where the constructor found an empty list and created no adapter.
             if (districtsAdapter == null) {
-                districtsAdapter = new DistrictsAdapter(context, districts);
+                districtsAdapter = new DistrictListAdapter(context, districts, null);
             }
             listView.setAdapter(districtsAdapter);
             districtsAdapter.notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class DistrictPickerDialog implements AdapterView.OnItemClickListener, Vi
                 setEmptyState(true);
             }
             // A new adapter is made on every keystroke over the reused filteredDistricts list.
-            filteredAdapter = new DistrictsAdapter(context, filteredDistricts);
+            filteredAdapter = new DistrictListAdapter(context, filteredDistricts, null);
             listView.setAdapter(filteredAdapter);
             // Tells onItemClick which list the tapped position refers to.
             isFiltered = true;

@@ -15,7 +15,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import java.util.ArrayList;
 
 import com.orm.SugarRecord;
-import app.util.ActivityLauncher;
+import app.core.util.AppUtil;
 import app.callback.IntListener;
 import app.ui.holder.DistrictSelectHolder;
 
@@ -89,7 +89,7 @@ public class DistrictAdapter extends RecyclerView.Adapter {
             holder.countView.setText(SugarRecord.count(SitesFound.class, "site_district_id=?", new String[]{holder.district.getDisttId()}) + "");
             // The image path is the icons base path followed by the district's icon name.
             String path_image = holder.images.getDistrictIcons() + holder.district.getDistrict_icon();
-            ActivityLauncher.loadImage(holder.imageView, path_image);
+            AppUtil.loadImage(holder.imageView, path_image);
             // Both branches set the checkbox and arrow, so a recycled row never keeps the previous
             // district's selection state.
             if (holder.district.isSelected()) {

@@ -51,6 +51,21 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
 
     }
 
+    public void addItems(ArrayList<Object> newItems) {
+        int start = items.size();
+        items.addAll(newItems);
+        notifyItemRangeInserted(start, newItems.size());
+    }
+
+    /**
+     * Appends the String placeholder that is shown as the loading row.
+     */
+    public void addLoadingFooter() {
+        hasLoadingFooter = true;
+        items.add("loading");
+        notifyItemInserted(items.size() - 1);
+    }
+
     /**
      * Throws on an empty list; the last item is removed only when it is a String, the placeholder
      * form.

@@ -11,7 +11,7 @@ import app.ui.holder.SiteDetailImageHolder;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
 
-import slider.widget.SlideAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Slider adapter for site detail images; each slide is bound by a SiteDetailImageHolder that
  * shares the titles and site detail.
  */
-public class SliderAdapter extends SlideAdapter {
+public class SliderAdapter extends SliderViewAdapter {
 
     public View itemView;
     public ArrayList<Object> items;
@@ -37,20 +37,20 @@ public class SliderAdapter extends SlideAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // Unlike the other adapters this has no null guard, so a null items list throws here.
         return items.size();
     }
 
 
     @Override
-    public SlideAdapter.SlideHolder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         itemView = Outlines.inflate(parent, R.layout.row_slider, parent, false);
         return new SiteDetailImageHolder(context, itemView, titles, siteDetail);
     }
 
     @Override
-    public void onBindViewHolder(SlideAdapter.SlideHolder holder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns SiteDetailImageHolder.
         SiteDetailImageHolder h = (SiteDetailImageHolder) holder;
         h.bind(items.get(position), position);

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ViewHelper;
-import app.slider.SliderBaseAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import app.ui.holder.NotificationImageHolder;
 
 /**
  * The Slider Adapter 2 class.
  */
-public class SliderAdapter2 extends SliderBaseAdapter {
+public class SliderAdapter2 extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
     /**
      * The Items.
      */
@@ -49,14 +49,14 @@ public class SliderAdapter2 extends SliderBaseAdapter {
     }
 
     @Override
-    public SliderBaseAdapter.ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         rowView = ViewHelper.inflate(parent, R.layout.row_slider, parent, false);
         // Every holder gets the full image URL list, not only the URL for its own page.
         return new NotificationImageHolder(context, rowView, imageUrls);
     }
 
     @Override
-    public void onBindViewHolder(SliderBaseAdapter.ItemHolder h, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder h, int position) {
         NotificationImageHolder holder = (NotificationImageHolder) h;
         // The item and its position are both handed to the holder, which does the binding.
         Object item = items.get(position);

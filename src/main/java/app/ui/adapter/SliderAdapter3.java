@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valletia.gov.tdcptourism.R;
-import com.slider.adapter.BaseSliderAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.ui.holder.FileImageHolder;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Slider adapter for file images; binding is left to FileImageHolder.
  */
-public class SliderAdapter3 extends BaseSliderAdapter {
+public class SliderAdapter3 extends SliderViewAdapter {
     public ArrayList<Object> items;
     public Context context;
 
@@ -33,14 +33,14 @@ public class SliderAdapter3 extends BaseSliderAdapter {
     }
 
     @Override
-    public BaseSliderAdapter.Holder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_slider, parent, false);
         return new FileImageHolder(context, rowView);
     }
 
     public View rowView;
     @Override
-    public void onBindViewHolder(BaseSliderAdapter.Holder viewHolder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         FileImageHolder holder = (FileImageHolder) viewHolder;
         Object object = items.get(position);
         holder.bind(object, position);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valletia.gov.tdcptourism.R;
-import com.slider.adapter.BaseSliderAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.ui.holder.RestaurantImageHolder;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Slider adapter for restaurant images; every holder shares the same imageUrls list.
  */
-public class UrlSliderAdapter extends BaseSliderAdapter {
+public class UrlSliderAdapter extends SliderViewAdapter {
     public ArrayList<Object> items;
     public Context context;
 
@@ -35,7 +35,7 @@ public class UrlSliderAdapter extends BaseSliderAdapter {
     }
 
     @Override
-    public BaseSliderAdapter.Holder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_slider, parent, false);
         // The full URL list goes to each holder, not only the URL for its own position.
         return new RestaurantImageHolder(context, rowView, imageUrls);
@@ -44,7 +44,7 @@ public class UrlSliderAdapter extends BaseSliderAdapter {
     public View rowView;
 
     @Override
-    public void onBindViewHolder(BaseSliderAdapter.Holder viewHolder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         RestaurantImageHolder holder = (RestaurantImageHolder) viewHolder;
         Object object = items.get(position);
         holder.bind(object, position);

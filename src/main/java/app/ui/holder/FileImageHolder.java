@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.m.a.f_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import com.valletia.gov.tdcptourism.R;
 
@@ -15,7 +15,7 @@ import app.core.util.AppUtil;
 /**
  * No click listener is ever registered, so onClick is never reached from this view.
  */
-public class FileImageHolder extends f_2.b_2 implements View.OnClickListener {
+public class FileImageHolder extends SliderViewAdapter.ViewHolder implements View.OnClickListener {
     public File file;
     public ImageView imageView;
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.g.a.b.d.q.f_2;
 import com.orm.SugarRecord;
+import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 
 import com.valletia.gov.tdcptourism.R;
@@ -54,7 +54,7 @@ public class GalleryImageHolder extends BaseViewHolder {
             imagePath = (String) object;
             // Stored so the gallery screen opens on this same image.
             position = pos;
-            f_2.a(imageView, images.getThumbnail() + imagePath);
+            AppUtil.loadImage(imageView, images.getThumbnail() + imagePath);
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 
-import c.g.a.b.d.q.f_2;
 import com.orm.SugarRecord;
 
 import com.valletia.gov.tdcptourism.R;
@@ -50,7 +50,7 @@ public class GalleryImageHolder2 extends BaseViewHolder {
             // The bound name is appended directly to the push-notification base path, with no
             // separator added.
             String path = images.getPushNotification() + this.imageUrl;
-            f_2.a(imageView, path);
+            AppUtil.loadImage(imageView, path);
         }
     }
 

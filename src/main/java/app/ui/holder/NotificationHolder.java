@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.GalleryAdapter2;
 import app.ui.adapter.SliderAdapter2;
 
-import c.g.a.c.m.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.notification.Notifications;
@@ -40,7 +40,7 @@ public class NotificationHolder extends BaseViewHolder {
     public LinearLayout rootLayout;
     public Context hostContext;
     public Notifications notification;
-    public a_2 dialog;
+    public BottomSheetDialog dialog;
 
     public NotificationHolder(Context context, View itemView) {
         super(context, itemView);
@@ -126,7 +126,7 @@ public class NotificationHolder extends BaseViewHolder {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_root:
-                dialog = new a_2(hostContext, 0);
+                dialog = new BottomSheetDialog(hostContext, 0);
                 dialog.setContentView(R.layout.dialog_notification_detail);
                 dialog.setCancelable(false);
 
@@ -206,7 +206,7 @@ public class NotificationHolder extends BaseViewHolder {
                             imageSlider.setIndicatorSelectedColor(hostContext.getResources().getColor(R.color.txt_rating));
                             imageSlider.setIndicatorUnselectedColor(hostContext.getResources().getColor(R.color.white));
                             imageSlider.setScrollTimeInSec(5); //set scroll delay in seconds
-                            imageSlider.d();
+                            imageSlider.startAutoCycle();
                         }
                     } else {
                         card.setVisibility(View.GONE);

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import com.orm.SugarRecord;
-import c.m.a.f_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.NotificationActivity;
@@ -17,7 +18,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NotificationImageHolder extends f_2.b_2 implements View.OnClickListener {
+public class NotificationImageHolder extends SliderViewAdapter.ViewHolder implements View.OnClickListener {
     public String imagePath;
     public ImageView imageView;
     public int position;
@@ -49,7 +50,7 @@ public class NotificationImageHolder extends f_2.b_2 implements View.OnClickList
             // appended directly.
             String url = images.getPushNotification() + imagePath;
 
-            c.g.a.b.d.q.f_2.a(imageView, url);
+            AppUtil.loadImage(imageView, url);
         }
     }
 

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import app.core.util.PreferenceUtil;
 import com.orm.SugarRecord;
-import c.m.a.f_2;
+import app.core.util.AppUtil;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.RestaurantListActivity;
@@ -17,7 +18,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RestaurantImageHolder extends f_2.b_2 implements View.OnClickListener {
+public class RestaurantImageHolder extends SliderViewAdapter.ViewHolder implements View.OnClickListener {
     public String imagePath;
     public ImageView imageView;
     public int position;
@@ -43,7 +44,7 @@ public class RestaurantImageHolder extends f_2.b_2 implements View.OnClickListen
 
             imagePath = (String) data;
             this.position = position;
-            c.g.a.b.d.q.f_2.a(imageView, imagePath);
+            AppUtil.loadImage(imageView, imagePath);
         }
     }
 

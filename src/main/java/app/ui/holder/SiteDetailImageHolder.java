@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import com.orm.SugarRecord;
-import c.m.a.f_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
@@ -18,7 +19,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SiteDetailImageHolder extends f_2.b_2 implements View.OnClickListener {
+public class SiteDetailImageHolder extends SliderViewAdapter.ViewHolder implements View.OnClickListener {
     public String imagePath;
     public ImageView imageView;
     public int position;
@@ -54,7 +55,7 @@ public class SiteDetailImageHolder extends f_2.b_2 implements View.OnClickListen
             // its separator. For example, a base of "m/" plus "a.jpg" gives "m/a.jpg".
             String url = images.getMedium() + imagePath;
 
-            c.g.a.b.d.q.f_2.a(imageView, url);
+            AppUtil.loadImage(imageView, url);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valletia.gov.tdcptourism.R;
+import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
 import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 
 /**
@@ -44,6 +45,19 @@ public class TourismTypePinHolder {
             if (type.getAttrMainId().equalsIgnoreCase("5"))
                 pinView.setImageResource(R.drawable.pin_other);
 
+        } else if (object instanceof OtherTypes) {
+            // The services legend lists OtherTypes, with the pins the services map uses.
+            OtherTypes otherType = (OtherTypes) object;
+            titleView.setText(otherType.getTypeName());
+            checkBox.setChecked(otherType.isSelected());
+            switch (otherType.getTypeId()) {
+                case "1": pinView.setImageResource(R.drawable.pin_hotel); break;
+                case "2": pinView.setImageResource(R.drawable.pin_res); break;
+                case "3": pinView.setImageResource(R.drawable.pin_guide); break;
+                case "4": pinView.setImageResource(R.drawable.pin_travel); break;
+                case "5": pinView.setImageResource(R.drawable.pin_resort); break;
+                default: pinView.setImageResource(R.drawable.site_pin);
+            }
         }
     }
 

@@ -9,17 +9,17 @@ import android.view.View;
 import app.ui.adapter.SliderAdapter3;
 import app.databinding.ImageGalleryBinding;
 import app.core.presenter.SuggestedPlacePresenter;
-import app.tourism.client.core.util.AppConstants;
+import app.core.util.AppConstants;
 import app.core.util.AppUtil;
 import app.tourism.client.core.util.ImagePicker;
 
-import c.g.a.b.d.q.f_2;
-import c.g.a.b.h.b_2;
-import c.g.a.b.h.d_2;
-import c.g.a.b.h.j.e_2;
-
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
@@ -31,13 +31,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePresenter.SuggestedPlaceCallback, b_2.c_2,
-		ImagePicker.Callback, d_2, View.OnClickListener {
+public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePresenter.SuggestedPlaceCallback,
+		ImagePicker.Callback, OnMapReadyCallback, View.OnClickListener {
 
 	public ImageGalleryBinding binding;
 	public SuggestedPlacePresenter presenter;
 
-	public b_2 map = null;
+	public GoogleMap map = null;
 	public LatLng selectedLatLng = null;
 	public ArrayList<File> pictures = new ArrayList<>();
 	public ImagePicker imagePicker;
@@ -62,7 +62,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 	public void onCreate(Bundle savedInstanceState) {
 		super.initActivity(savedInstanceState, this);
 		initViews();
-		// The map is requested only once; its callback arrives asynchronously in a(b_2), so map
+		// The map is requested only once; its callback arrives asynchronously in onMapReady, so map
 		// stays null until then.
 		if (map == null) {
 			initMap();
@@ -72,29 +72,29 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 	@Override
 	public void onBackPressed() {
 		// Hides the keyboard for all three input fields after going back so it does not stay open.
-		f.a();
+		super.onBackPressed();
 		AppUtil.hideKeyboardForView(this, binding.etThird);
 		AppUtil.hideKeyboardForView(this, binding.etFirst);
 		AppUtil.hideKeyboardForView(this, binding.etSecond);
 	}
 
 	public void initMap() {
-		SupportMapFragment fragment = (SupportMapFragment) k().b(R.id.map);
-		fragment.a((d_2) this);
+		SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+		fragment.getMapAsync((OnMapReadyCallback) this);
 	}
 
 	@Override
-	public void a(b_2 map) {
+	public void onMapReady(GoogleMap map) {
 		this.map = map;
 
 		// Called once the map is ready: stores it, centers on the current location, and lets taps
 		// choose the place's coordinates.
-		this.map.b().a(false);
+		this.map.getUiSettings().setMapToolbarEnabled(false);
 
 		moveToCurrentLocation();
-		this.map.a(new b_2.b_3() {
+		this.map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 			@Override
-			public void a(LatLng location) {
+			public void onMapClick(LatLng location) {
 				selectedLatLng = location;
 				updateMap(false);
 			}
@@ -115,20 +115,20 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 	public void updateMap(boolean moveMap) {
 		if (selectedLatLng != null) {
 			// Clears previous markers so only the latest selected point is shown.
-			map.a();
+			map.clear();
 
-			e_2 opts = new e_2();
-			opts.a(selectedLatLng);
+			MarkerOptions opts = new MarkerOptions();
+			opts.position(selectedLatLng);
 
-			map.a(opts);
+			map.addMarker(opts);
 			// Writes the point as "latitude - longitude", the format the add handler later splits
 			// on "-" to validate.
-			binding.etSecond.setText(selectedLatLng.b_4 + " - " + selectedLatLng.c);
+			binding.etSecond.setText(selectedLatLng.latitude + " - " + selectedLatLng.longitude);
 
 			if (selectedLatLng != null && moveMap) {
 				// Only recenters when asked: the initial current-location fix zooms to level 10,
 				// while map taps just move the marker without panning.
-				map.b(f_2.a(selectedLatLng, 10f));
+				map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 10f));
 			}
 		}
 	}
@@ -138,19 +138,19 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 	}
 
 	public void showSuccessDialog(String msg) {
-		c.a.a.c_2.c_3 dialog = new c.a.a.c_2.c_3(this);
-		dialog.g = msg;
-		dialog.c(android.R.string.ok);
-		dialog.m = TDCPApplication.getAppResources().getColor(R.color.app_header_bg);
-		dialog.p = new c.a.a.c_2.d_2() {
+		MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+		dialog.content(msg);
+		dialog.positiveText(android.R.string.ok);
+		dialog.positiveColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
+		dialog.callback(new MaterialDialog.ButtonCallback() {
 			@Override
-			public void b(c.a.a.c_2 sweetAlertDialog) {
+			public void onPositive(MaterialDialog sweetAlertDialog) {
 				// Reports success to the caller before closing, once the user confirms the dialog.
 				setResult(RESULT_OK);
 				AddPlaceActivity.this.finish();
 			}
-		};
-		dialog.a().show();
+		});
+		dialog.build().show();
 
 	}
 
@@ -180,7 +180,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 				binding.sliderImages.setIndicatorSelectedColor(getResources().getColor(R.color.txt_rating));
 				binding.sliderImages.setIndicatorUnselectedColor(getResources().getColor(R.color.white));
 				binding.sliderImages.setScrollTimeInSec(5);// set scroll delay in seconds :
-				binding.sliderImages.d();
+				binding.sliderImages.startAutoCycle();
 				binding.tvLabel.setVisibility(View.GONE);
 			} else {
 				binding.tvLabel.setVisibility(View.VISIBLE);
@@ -203,16 +203,16 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_place);
 		presenter = new SuggestedPlacePresenter(this);
 		presenter.callback = this;
-		presenter.binding = binding;
+		presenter.suggestedPlace = binding;
 
 		binding.setModel(presenter);
 		binding.tvSubtitle.setOnClickListener(this);
 		binding.tvHeader.setOnClickListener(this);
 		binding.ivAdd.setOnClickListener(this);
 
-		a(binding.toolbar);
-		q().a("");
-		q().c(false);
+		setSupportActionBar(binding.toolbar);
+		getSupportActionBar().setTitle("");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 		// Created after the binding so the picker's callbacks can reach the views.
 		imagePicker = new ImagePicker(this, null, this, 2);
@@ -226,36 +226,36 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 			break;
 
 		case R.id.tv_add:
-			if (presenter.binding.etThird.getText().toString().trim().length() == 0) {
+			if (presenter.suggestedPlace.etThird.getText().toString().trim().length() == 0) {
 				presenter.callback.showMessage("Please enter a place name");
-			} else if (presenter.binding.etSecond.getText().toString().trim().length() == 0) {
+			} else if (presenter.suggestedPlace.etSecond.getText().toString().trim().length() == 0) {
 				presenter.callback.showMessage("Please enter or select latitude/longitude");
-			} else if (presenter.binding.etSecond.getText().toString().split("-").length != 2) {
+			} else if (presenter.suggestedPlace.etSecond.getText().toString().split("-").length != 2) {
 				presenter.callback.showMessage("Please enter valid latitude/longitude");
 			} else {
-				AppUtil.hideKeyboardForView(presenter.context, presenter.binding.etThird);
-				AppUtil.hideKeyboardForView(presenter.context, presenter.binding.etFirst);
-				AppUtil.hideKeyboardForView(presenter.context, presenter.binding.etSecond);
+				AppUtil.hideKeyboardForView(presenter.context, presenter.suggestedPlace.etThird);
+				AppUtil.hideKeyboardForView(presenter.context, presenter.suggestedPlace.etFirst);
+				AppUtil.hideKeyboardForView(presenter.context, presenter.suggestedPlace.etSecond);
 				// Submission requires at least one picture; without any, nothing is sent and the
 				// user is prompted instead.
 				if (pictures != null && pictures.size() != 0) {
 					// build the multipart fields sent along with the pictures
-					presenter.params = new HashMap<>();
-					presenter.params.put("version_code", f_2.f("15"));
-					presenter.params.put("request_key", f_2.f(AppConstants.REQUEST_KEY));
+					presenter.parts = new HashMap<>();
+					presenter.parts.put("version_code", AppUtil.toRequestBody("15"));
+					presenter.parts.put("request_key", AppUtil.toRequestBody(AppConstants.REQUEST_KEY));
 					Profile profile = com.orm.SugarRecord.last(Profile.class);
 					// Member and social ids are sent only when a stored record exists; a missing
 					// profile simply omits that field.
 					if (profile != null) {
-						presenter.params.put("member_id", f_2.f(profile.getMemberId()));
+						presenter.parts.put("member_id", AppUtil.toRequestBody(profile.getMemberId()));
 					}
 					Social social = com.orm.SugarRecord.last(Social.class);
 					if (social != null) {
-						presenter.params.put("sn_id", f_2.f(social.getSnProfileId()));
+						presenter.parts.put("sn_id", AppUtil.toRequestBody(social.getSnProfileId()));
 					}
-					presenter.params.put("place_name", f_2.f(presenter.binding.etThird.getText().toString().trim()));
-					presenter.params.put("latitude_longitude", f_2.f(presenter.binding.etSecond.getText().toString().trim()));
-					presenter.params.put("description", f_2.f(presenter.binding.etFirst.getText().toString().trim()));
+					presenter.parts.put("place_name", AppUtil.toRequestBody(presenter.suggestedPlace.etThird.getText().toString().trim()));
+					presenter.parts.put("latitude_longitude", AppUtil.toRequestBody(presenter.suggestedPlace.etSecond.getText().toString().trim()));
+					presenter.parts.put("description", AppUtil.toRequestBody(presenter.suggestedPlace.etFirst.getText().toString().trim()));
 					if (presenter.progressDialog == null) {
 						presenter.progressDialog = new ProgressDialog(presenter.context);
 					}
@@ -269,7 +269,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 					if (!((AddPlaceActivity) presenter.context).isFinishing()) {
 						presenter.progressDialog.show();
 					}
-					presenter.new UploadTask(pictures).execute();
+					presenter.new SuggestedPlaceUploadTask(pictures).execute();
 				} else {
 					presenter.callback.showMessage("Please add pictures");
 				}

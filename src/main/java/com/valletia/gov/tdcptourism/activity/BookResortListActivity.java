@@ -25,10 +25,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.w.a.e_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.g.a.b.h.b_2;
-import c.g.a.b.h.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.presenter.SiteListPresenter;
@@ -57,11 +61,11 @@ import java.util.Date;
 import java.util.Map;
 
 public class BookResortListActivity extends TDCPActivity implements
-        SiteListPresenter.SiteListCallback, e_2.h, IntListener, BoolCallback,
-        d_2, View.OnClickListener {
+        SiteListPresenter.SiteListCallback, SwipeRefreshLayout.OnRefreshListener, IntListener, BoolCallback,
+        OnMapReadyCallback, View.OnClickListener {
     public ArrayList<Object> sites = new ArrayList<>(), filteredSites = new ArrayList<>();
     public ArrayList<Object> tourismTypes = null;
-    public b_2 googleMap = null;
+    public GoogleMap googleMap = null;
     public SiteListPresenter presenter;
     public SearchBaseBinding binding;
     public LatLng selectedLatLng = null;
@@ -99,10 +103,10 @@ public class BookResortListActivity extends TDCPActivity implements
         // Initialize Presenter and set on binding.
         presenter = new SiteListPresenter(this);
         presenter.callback = this;
-        binding.setPresenter(presenter);
+        binding.setSearchData(presenter);
 
         // Initialize RecyclerView using LayoutManager type.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         binding.swipeRefresh.setOnRefreshListener(this);
@@ -111,13 +115,14 @@ public class BookResortListActivity extends TDCPActivity implements
         binding.ivLegend.setOnClickListener(this);
 
         // Initialize toolbar.
-        a(binding.toolbar);
-        q().a("");
-        q().c(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Disable swipe refresh.
         binding.swipeRefresh.setEnabled(false);
         binding.llListview.setOnClickListener(this);
         binding.llMapview.setOnClickListener(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     public class FetchSitesTask extends AsyncTask<String, Void, String> {
@@ -163,7 +168,7 @@ public class BookResortListActivity extends TDCPActivity implements
      */
     public void drawSiteMarkers() {
         //Clear existing markers.
-        googleMap.a();
+        googleMap.clear();
 
         // A copy is taken so the loop is not affected if the shared lists are replaced during
         // drawing.
@@ -190,12 +195,12 @@ public class BookResortListActivity extends TDCPActivity implements
                                     Double.parseDouble(locationArray[0].trim()),
                                     Double.parseDouble(locationArray[1].trim()));
                             // Set google map marker and add into map.
-                            c.g.a.b.h.j.e_2 markerOptions = new c.g.a.b.h.j.e_2();
-                            markerOptions.a(selectedLatLng);
-                            markerOptions.c_4 = ((SitesFound) sites.get(index)).getNameOfSite();
-                            markerOptions.e = AppUtil.getPinIcon((SitesFound) sites.get(index));
-                            googleMap.a(markerOptions)
-                                    .a(sites.get(index));
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(selectedLatLng);
+                            markerOptions.title(((SitesFound) sites.get(index)).getNameOfSite());
+                            markerOptions.icon(AppUtil.getPinIcon((SitesFound) sites.get(index)));
+                            googleMap.addMarker(markerOptions)
+                                    .setTag(sites.get(index));
                         }
                     }
                 }
@@ -203,9 +208,9 @@ public class BookResortListActivity extends TDCPActivity implements
 
             // Animate google map at the last plotted site location.
             if (selectedLatLng != null) {
-                googleMap.b(c.g.a.b.d.q.f_2.a(selectedLatLng, 8.0F));
-                googleMap.a(c.g.a.b.d.q.f_2.j());
-                googleMap.a(c.g.a.b.d.q.f_2.a(8.0F), 2000, null);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 8.0F));
+                googleMap.animateCamera(CameraUpdateFactory.zoomIn());
+                googleMap.animateCamera(CameraUpdateFactory.zoomTo(8.0F), 2000, null);
             }
         } else {
             showMessage("Map is not ready and displayed yet!");
@@ -219,16 +224,16 @@ public class BookResortListActivity extends TDCPActivity implements
         if (adapter != null) {
             // Set adapter in RecyclerView.
             binding.recyclerView.setAdapter(adapter);
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
         }
     }
 
     public void showLegendDialog(Context context) {
-        final c.a.a.c_2.c_3 builder = new c.a.a.c_2.c_3(context);
-        builder.a(R.layout.dialog_map_legends);
-        builder.u = true;
-        final c.a.a.c_2 dialog = builder.a();
-        ListView tourismTypeLV = (WrappedListView) dialog.t.findViewById(R.id.lv_types);
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_map_legends, false);
+        builder.cancelable(true);
+        final MaterialDialog dialog = builder.build();
+        ListView tourismTypeLV = (WrappedListView) dialog.getCustomView().findViewById(R.id.lv_types);
 
         // The types are loaded once and all marked selected; later toggles stay in memory for the
         // life of the activity.
@@ -282,7 +287,7 @@ public class BookResortListActivity extends TDCPActivity implements
     }
 
     @Override
-    public void a(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
     }
 
@@ -314,11 +319,12 @@ public class BookResortListActivity extends TDCPActivity implements
         ImageView bookEmpty = bookingDialog.findViewById(R.id.ic_close);
 
 
-        // Both the title and the id come from sites, not from filteredSites, so the index is read
-        // against the full list even while a search filter is active.
-        if (sites.get(index) instanceof SitesFound) {
-            title_dialog.setText(((SitesFound) sites.get(index)).getNameOfSite());
-            selectedSiteId = ((SitesFound) sites.get(index)).getVisitingSiteId();
+        // The index is read against the list the adapter shows, filteredSites while a search
+        // filter is active.
+        ArrayList<Object> shownSites = isFiltering ? filteredSites : sites;
+        if (shownSites.get(index) instanceof SitesFound) {
+            title_dialog.setText(((SitesFound) shownSites.get(index)).getNameOfSite());
+            selectedSiteId = ((SitesFound) shownSites.get(index)).getVisitingSiteId();
         }
         title_dialog.setSelected(true);
 
@@ -414,7 +420,7 @@ public class BookResortListActivity extends TDCPActivity implements
                 Toast.makeText(this, "Please enter no. of children", Toast.LENGTH_LONG).show();
             } else if (Integer.parseInt(adult) == 0 && Integer.parseInt(child) == 0) {
                 Toast.makeText(this, "Please enter at least one person for booking", Toast.LENGTH_LONG).show();
-            } else if (c.g.a.b.d.q.f_2.d(BookResortListActivity.this)) {
+            } else if (AppUtil.isNetworkAvailable(BookResortListActivity.this)) {
                 // Book resort using presenter.
                 String siteId = selectedSiteId;
                 String adultCount = et_adult.getText().toString();
@@ -459,7 +465,7 @@ public class BookResortListActivity extends TDCPActivity implements
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
 
     }
 
@@ -589,19 +595,19 @@ public class BookResortListActivity extends TDCPActivity implements
 
         searchView = (SearchView) searchItem.getActionView();
         searchView.setImeOptions(8);
-        SearchView.m callBackForQueryTextListener = new SearchView.m() {
+        SearchView.OnQueryTextListener callBackForQueryTextListener = new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // A submitted query collapses the search view; returning false lets the default
                 // handling of the submit still run.
-                if (!searchView.j())
+                if (!searchView.isIconified())
                     searchView.setIconified(true);
                 searchItem.collapseActionView();
                 return false;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 BookResortListActivity.applySearchQuery(BookResortListActivity.this, newText);
                 return false;
             }
@@ -617,7 +623,7 @@ public class BookResortListActivity extends TDCPActivity implements
         int iItemId = item.getItemId();
         // Only the home item is handled here; every item is still passed on to the superclass.
         if (iItemId == R.id.mi_home) {
-            c.g.a.b.d.q.f_2.a(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.orm.SugarRecord;
 
-import app.common.ui.base.navigation.helper.ActivityLauncher;
 import app.core.watcher.DistrictCheckedListener;
 import app.tourism.mobile.core.watcher.SearchTextWatcher;
 import app.ui.adapter.DistrictAdapter;
@@ -56,7 +55,7 @@ public class DistrictActivity extends TDCPActivity
     private DistrictAdapter searchAdapter, districtAdapter;
     private TourismAdapter tourismTypeAdapter;
     private boolean isSearching;
-    private boolean suppressCheckEvents = true;
+    public boolean suppressCheckEvents = true;
 
     private IntListener tourismTypeClickListener = new IntListener() {
         @Override
@@ -90,7 +89,7 @@ public class DistrictActivity extends TDCPActivity
                 // raised again right after, so code reading it can tell this change apart from a
                 // user tap.
                 suppressCheckEvents = false;
-                binding.selectAllCheckBox.setChecked(false);
+                binding.cbAll.setChecked(false);
                 binding.selectAllImg.setImageResource(R.drawable.select_all_gray);
                 binding.selectAllImg.setTag("select_all_gray");
                 suppressCheckEvents = true;
@@ -105,7 +104,7 @@ public class DistrictActivity extends TDCPActivity
                 suppressCheckEvents = false;
                 binding.selectAllImg.setImageResource(R.drawable.select_all_green);
                 binding.selectAllImg.setTag("select_all_green");
-                binding.selectAllCheckBox.setChecked(true);
+                binding.cbAll.setChecked(true);
                 suppressCheckEvents = true;
             }
         }
@@ -132,7 +131,7 @@ public class DistrictActivity extends TDCPActivity
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.tvProceed.setOnClickListener(this);
         binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
-        binding.selectAllCheckBox.setOnCheckedChangeListener(new DistrictCheckedListener(this));
+        binding.cbAll.setOnCheckedChangeListener(new DistrictCheckedListener(this));
         // The image tag, not the checkbox, decides the new state: gray turns to green and selects
         // all, anything else, including a missing tag, turns gray and clears all.
         binding.selectAllImg.setOnClickListener(view -> {
@@ -196,8 +195,8 @@ public class DistrictActivity extends TDCPActivity
                 binding.totalDestination.setText(new StringBuilder().append("select destination(").append(districts.size()).append(")").toString());
                 districtAdapter = new DistrictAdapter(districts, DistrictActivity.this, DistrictActivity.this);
                 binding.recyclerView.setAdapter(districtAdapter);
-                // Tourism types are only set up when districts exist locally; after a server sync,
-                // onSuccess reloads districts alone.
+                // Tourism types are set up here when districts exist locally, and by onSuccess
+                // after a server sync.
                 setupTourismTypes();
             } else {
                 // nothing stored locally yet, fetch the districts from the server
@@ -215,7 +214,7 @@ public class DistrictActivity extends TDCPActivity
         toggleDistrictSelection(position);
     }
 
-    void selectAllDistricts(boolean isSelected) {
+    public void selectAllDistricts(boolean isSelected) {
         // Nothing happens until the district list has loaded and an adapter exists.
         if (districtAdapter != null) {
             selectedDistricts = new ArrayList<>();
@@ -259,11 +258,13 @@ public class DistrictActivity extends TDCPActivity
         }
         // After a sync all selections are discarded, so the select-all checkbox is cleared to
         // match the empty selection.
-        binding.selectAllCheckBox.setChecked(false);
+        binding.cbAll.setChecked(false);
         selectedDistricts = new ArrayList<>();
         districts = new ArrayList<>();
         districts.addAll(SugarRecord.listAll(Districts.class));
         updateDistrictList();
+        allTourismTypes = new ArrayList<>(SugarRecord.listAll(TourismTypes.class));
+        setupTourismTypes();
     }
 
     private void updateDistrictList() {
@@ -344,7 +345,7 @@ public class DistrictActivity extends TDCPActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.mi_home) {
-            ActivityLauncher.start(DistrictActivity.this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(DistrictActivity.this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -356,7 +357,7 @@ public class DistrictActivity extends TDCPActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -378,7 +379,7 @@ public class DistrictActivity extends TDCPActivity
         }
     }
 
-    private void filterDistricts(String searchText) {
+    public void filterDistricts(String searchText) {
         int textLength = searchText.length();
         // The filtered list is cleared and refilled in place, so an existing searchAdapter that
         // shares this list sees the new contents.

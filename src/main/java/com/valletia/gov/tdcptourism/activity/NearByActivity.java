@@ -29,13 +29,18 @@ import app.ui.adapter.LegendAdapter;
 import app.ui.adapter.LegendListAdapter;
 import app.ui.adapter.SearchSiteAdapter;
 
-import b.w.a.e_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.c_2;
-import c.g.a.b.d.q.f_2;
-import c.g.a.b.h.b_2;
-import c.g.a.b.h.d_2;
-import c.j.a.p;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -54,18 +59,17 @@ import java.util.Arrays;
 
 public class NearByActivity extends TDCPActivity
         implements NearbySitesPresenter.SitesCallback,
-        e_2.h,
+        SwipeRefreshLayout.OnRefreshListener,
         IntListener,
         BoolCallback,
-        b_2.c_2,
-        d_2,
+        OnMapReadyCallback,
         View.OnClickListener{
 
     public TourismListBinding binding;
     public NearbySitesPresenter loader;
     public SearchSiteAdapter siteAdapter = null;
 
-    public b_2 map = null;
+    public GoogleMap map = null;
     public ArrayList<Object> nearbySites = new ArrayList<>();
     public ArrayList<Object> allSites = new ArrayList<>();
 
@@ -85,8 +89,8 @@ public class NearByActivity extends TDCPActivity
     public ArrayList<Object> tourismTypesBackup = null;
     public LegendListAdapter legendAdapter = null;
 
-    public c_2 legendDialog = null;
-    public c_2 radiusDialog = null;
+    public MaterialDialog legendDialog = null;
+    public MaterialDialog radiusDialog = null;
     public LegendAdapter typesAdapter;
 
     @Override
@@ -107,7 +111,7 @@ public class NearByActivity extends TDCPActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.mi_home){
-            f_2.a(this, SlidingHomeActivity.class,true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class,true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -164,7 +168,7 @@ public class NearByActivity extends TDCPActivity
             if(nearbySites.size() > 0) {
                 showEmptyState(false);
                 siteAdapter = new SearchSiteAdapter(nearbySites, NearByActivity.this, NearByActivity.this);
-                binding.rvSites.setAdapter(siteAdapter);
+                binding.rvRoot.setAdapter(siteAdapter);
             } else {
                 showEmptyState(true);
             }
@@ -187,14 +191,14 @@ public class NearByActivity extends TDCPActivity
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
 
     }
 
     public void initMap() {
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getSupportFragmentManager().b(R.id.map);
-        mapFragment.a(this);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
 
     public void initViews() {
@@ -205,27 +209,27 @@ public class NearByActivity extends TDCPActivity
         binding.ivRadius.setOnClickListener(this);
         binding.ivLegend.setOnClickListener(this);
         binding.ivChange.setOnClickListener(this);
-        binding.tv5Layout.setOnClickListener(this);
-        binding.tv10Layout.setOnClickListener(this);
-        binding.tv15Layout.setOnClickListener(this);
-        binding.tv20Layout.setOnClickListener(this);
-        binding.satelliteView.setOnClickListener(this);
-        binding.listView.setOnClickListener(this);
-        binding.mapView.setOnClickListener(this);
+        binding.llTab20.setOnClickListener(this);
+        binding.llTab5.setOnClickListener(this);
+        binding.llTab10.setOnClickListener(this);
+        binding.llTab15.setOnClickListener(this);
+        binding.rlSatelliteView.setOnClickListener(this);
+        binding.rlListView.setOnClickListener(this);
+        binding.rlMapView.setOnClickListener(this);
         binding.rlCurrentLocation.setOnClickListener(this);
-        a(binding.toolbar);
-        getSupportActionBar().a("");
-        getSupportActionBar().c(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void showMessage(String msg) {
-        AppUtil.showSnackbar(binding.rootLayout, msg);
+        AppUtil.showSnackbar(binding.rlRadius, msg);
     }
 
     @Override
     public void onError(ServerResponse error) {
-        if(binding.swipeRefresh != null)
-            binding.swipeRefresh.setRefreshing(false);
+        if(binding.swipeRefreshLayout != null)
+            binding.swipeRefreshLayout.setRefreshing(false);
         showMessage(error.getMessage());
     }
 
@@ -242,8 +246,8 @@ public class NearByActivity extends TDCPActivity
 
     @Override
     public void onSitesLoaded(ServerResponse success) {
-        if(binding.swipeRefresh != null)
-            binding.swipeRefresh.setRefreshing(false);
+        if(binding.swipeRefreshLayout != null)
+            binding.swipeRefreshLayout.setRefreshing(false);
         allSites = new ArrayList<>();
         allSites.addAll(com.orm.SugarRecord.listAll(SitesFound.class));
         // When the server load still leaves no sites, no filter runs and the empty state is left
@@ -253,9 +257,9 @@ public class NearByActivity extends TDCPActivity
     }
 
     public final void showEmptyState(boolean isEmpty){
-        binding.rvSites.setVisibility(isEmpty ? View.GONE: View.VISIBLE);
-        binding.tvNoData.setVisibility(isEmpty ? View.VISIBLE:View.GONE);
-        binding.swipeRefresh.setRefreshing(false);
+        binding.rvRoot.setVisibility(isEmpty ? View.GONE: View.VISIBLE);
+        binding.tvTab15.setVisibility(isEmpty ? View.VISIBLE:View.GONE);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     public void showMapMode(){
@@ -272,23 +276,23 @@ public class NearByActivity extends TDCPActivity
     }
 
     @Override
-    public void a(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.a(new b_2.d_2() {
+        map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
-            public boolean a(c.g.a.b.h.j.d_2 marker) {
-                SitesFound site = (SitesFound) marker.a();
+            public boolean onMarkerClick(Marker marker) {
+                SitesFound site = (SitesFound) marker.getTag();
                 showSiteInfo(site);
                 return true;
             }
         });
-        map.b().a(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
     }
 
     public void refreshMap(){
         // Clearing the map removes the previous circle and markers before they are redrawn for the
         // current radius and type filter.
-        map.a();
+        if (map != null) map.clear();
 
         LatLng center = getSearchLocation();
         double radkm = radiusKm;
@@ -297,19 +301,17 @@ public class NearByActivity extends TDCPActivity
         // The circle radius is given in metres, so km is multiplied by 1000. For example 15 km
         // becomes 15000.0.
         radiuskm = radiuskm * 1000.0;
-        c.g.a.b.h.j.c_2 options = new c.g.a.b.h.j.c_2();
-        options.b_4 = center;
-        options.c = radiuskm;
-        options.f = 0x73FFFFFF;
-        options.e = -3684409;
-        options.d = 2.0f;
-        map.a(options);
+        CircleOptions options = new CircleOptions();
+        options.center(center);
+        options.radius(radiuskm);
+        options.fillColor(0x73FFFFFF);
+        options.strokeColor(-3684409);
+        options.strokeWidth(2.0f);
+        if (map != null) map.addCircle(options);
 
         ArrayList<Object> sitestoShow = new ArrayList<>(nearbySites);
         filteredSites = new ArrayList<>();
 
-        // map is already used above, so a null map fails before this check. Callers guard with map
-        // != null.
         if (map != null) {
             if(sitestoShow.size() > 0) {
                 int counter = 0;
@@ -343,13 +345,13 @@ public class NearByActivity extends TDCPActivity
                             // these are added to filteredSites, which the list view then receives.
                             if (latlng.length == 2) {
                                 lastSiteLatLng = new LatLng(Double.parseDouble(latlng[0].trim()), Double.parseDouble(latlng[1].trim()));
-                                c.g.a.b.h.j.e_2 marker = new c.g.a.b.h.j.e_2();
-                                marker.a(lastSiteLatLng);
-                                marker.c_4 = ((SitesFound) sitestoShow.get(i)).getNameOfSite();
-                                marker.e = AppUtil.getPinIcon((SitesFound) sitestoShow.get(i));
+                                MarkerOptions marker = new MarkerOptions();
+                                marker.position(lastSiteLatLng);
+                                marker.title(((SitesFound) sitestoShow.get(i)).getNameOfSite());
+                                marker.icon(AppUtil.getPinIcon((SitesFound) sitestoShow.get(i)));
                                 // The site object is attached to the marker as its tag. The marker
                                 // click listener reads it back and casts it to SitesFound.
-                                map.a(marker).a(sitestoShow.get(i));
+                                map.addMarker(marker).setTag(sitestoShow.get(i));
                                 filteredSites.add(sitestoShow.get(i));
                             }
                         }
@@ -377,7 +379,7 @@ public class NearByActivity extends TDCPActivity
             LatLng target = lastSiteLatLng;
             if(getSearchLocation() != null) target = getSearchLocation();
             if(target == null) return;
-            map.b(f_2.a(target,10.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(target,10.0f));
         } else {
             showMessage("Map is not ready and displayed yet!");
         }
@@ -388,14 +390,14 @@ public class NearByActivity extends TDCPActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.satellite_view:
-                binding.mapView.setVisibility(View.VISIBLE);
-                binding.satelliteView.setVisibility(View.GONE);
-                map.a(2);
+                binding.rlMapView.setVisibility(View.VISIBLE);
+                binding.rlSatelliteView.setVisibility(View.GONE);
+                map.setMapType(2);
                 break;
             case R.id.map_view:
-                binding.mapView.setVisibility(View.GONE);
-                binding.satelliteView.setVisibility(View.VISIBLE);
-                map.a(1);
+                binding.rlMapView.setVisibility(View.GONE);
+                binding.rlSatelliteView.setVisibility(View.VISIBLE);
+                map.setMapType(1);
                 break;
             case R.id.tv_5_layout:
                 setRadiusSelection(true,false,false,false);
@@ -469,14 +471,14 @@ public class NearByActivity extends TDCPActivity
      * false, radiusKm is kept and the filter still reruns.
      */
     public void setRadiusSelection(boolean linear,boolean median,boolean mast,boolean quadratic){
-        binding.tv5Layout.setSelected(linear);
-        binding.tv5.setSelected(linear);
-        binding.tv10Layout.setSelected(median);
-        binding.tv10.setSelected(median);
-        binding.tv15Layout.setSelected(mast);
-        binding.tv15.setSelected(mast);
-        binding.tv20Layout.setSelected(quadratic);
-        binding.tv20.setSelected(quadratic);
+        binding.llTab20.setSelected(linear);
+        findViewById(R.id.tv_5).setSelected(linear);
+        binding.llTab5.setSelected(median);
+        findViewById(R.id.tv_10).setSelected(median);
+        binding.llTab10.setSelected(mast);
+        findViewById(R.id.tv_15).setSelected(mast);
+        binding.llTab15.setSelected(quadratic);
+        findViewById(R.id.tv_20).setSelected(quadratic);
         if(linear){
             radiusKm = 5;
         }else if(median){
@@ -494,29 +496,29 @@ public class NearByActivity extends TDCPActivity
 
     public void setViewMode(boolean mapView){
         mapMode = mapView;
-        binding.listLayout.setVisibility(mapView ? View.GONE: View.VISIBLE);
-        binding.mapLayout.setVisibility(mapView ? View.VISIBLE: View.GONE);
-        binding.listIndicator.setVisibility(mapView ? View.GONE: View.VISIBLE);
-        binding.mapIndicator.setVisibility(mapView ? View.VISIBLE: View.GONE);
-        binding.llListview.setSelected(!mapView);
-        binding.llMapview.setSelected(mapView );
-        binding.llListview.setPressed(!mapView);
-        binding.llMapview.setPressed(mapView);
-        binding.tvListview.setSelected(!mapView);
-        binding.tvMapview.setSelected(mapView );
+        binding.rlListContainer.setVisibility(mapView ? View.GONE: View.VISIBLE);
+        binding.rlSearch.setVisibility(mapView ? View.VISIBLE: View.GONE);
+        binding.viewListViewUnderline.setVisibility(mapView ? View.GONE: View.VISIBLE);
+        binding.viewMapViewUnderline.setVisibility(mapView ? View.VISIBLE: View.GONE);
+        binding.llListView.setSelected(!mapView);
+        binding.llMapView.setSelected(mapView );
+        binding.llListView.setPressed(!mapView);
+        binding.llMapView.setPressed(mapView);
+        binding.tvTab5.setSelected(!mapView);
+        binding.tvTab10.setSelected(mapView );
     }
 
     public void showRadiusDialog(){
         // The dialog and its listeners are built once and reused. Spinner state and radiusPosition
         // persist between openings.
         if(radiusDialog == null) {
-            c_2.c_3 dialogBuilder = new c_2.c_3(this);
-            dialogBuilder.a(R.layout.dialog_radius);
-            dialogBuilder.u = false;
-            radiusDialog = dialogBuilder.a();
-            TextView closeBtn = (TextView) radiusDialog.t.findViewById(R.id.tv_close);
-            TextView applyBtn = (TextView) radiusDialog.t.findViewById(R.id.tv_find);
-            Spinner spinner = (Spinner) radiusDialog.t.findViewById(R.id.spinner);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+            dialogBuilder.customView(R.layout.dialog_radius, false);
+            dialogBuilder.cancelable(false);
+            radiusDialog = dialogBuilder.build();
+            TextView closeBtn = (TextView) radiusDialog.getCustomView().findViewById(R.id.tv_close);
+            TextView applyBtn = (TextView) radiusDialog.getCustomView().findViewById(R.id.tv_find);
+            Spinner spinner = (Spinner) radiusDialog.getCustomView().findViewById(R.id.spinner);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Constants.RADIUS_OPTIONS);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
@@ -549,31 +551,19 @@ public class NearByActivity extends TDCPActivity
     }
 
     public void showSiteInfo(final SitesFound site){
-        c.j.a.e_2 dialogBuilder = new c.j.a.e_2(this);
-        dialogBuilder.i = new c.j.a.y(R.layout.map_info_gallery);
-        dialogBuilder.n = true;
-        dialogBuilder.o = R.color.transparent;
-        dialogBuilder.k = new p() {
-            @Override
-            public void a(c.j.a.a_2 dialog) {}
-        };
-        dialogBuilder.l = new c.j.a.n() {
-            @Override
-            public void a(c.j.a.a_2 dialog) {}
-        };
-        dialogBuilder.m = new c.j.a.m() {
-            @Override
-            public void a(c.j.a.a_2 dialog) {}
-        };
-        c.j.a.a_2 infoDialog = dialogBuilder.a();
-        TextView directions = (TextView) infoDialog.a(R.id.tv_directions);
-        RelativeLayout rlDirection = (RelativeLayout) infoDialog.a(R.id.rl_direction);
-        TextView nameTv = (TextView) infoDialog.a(R.id.tv_site_name);
-        TextView district = (TextView) infoDialog.a(R.id.tv_district);
-        TextView tehsil = (TextView) infoDialog.a(R.id.tv_tehsil);
-        TextView type = (TextView) infoDialog.a(R.id.tv_type);
-        ImageView image = (ImageView) infoDialog.a(R.id.iv_image);
-        TextView viewDetail = (TextView) infoDialog.a(R.id.tv_view_details);
+        DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(this);
+        dialogBuilder.setContentHolder(new ViewHolder(R.layout.map_info_gallery));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setContentBackgroundResource(R.color.transparent);
+        DialogPlus infoDialog = dialogBuilder.create();
+        TextView directions = (TextView) infoDialog.findViewById(R.id.tv_directions);
+        RelativeLayout rlDirection = (RelativeLayout) infoDialog.findViewById(R.id.rl_direction);
+        TextView nameTv = (TextView) infoDialog.findViewById(R.id.tv_site_name);
+        TextView district = (TextView) infoDialog.findViewById(R.id.tv_district);
+        TextView tehsil = (TextView) infoDialog.findViewById(R.id.tv_tehsil);
+        TextView type = (TextView) infoDialog.findViewById(R.id.tv_type);
+        ImageView image = (ImageView) infoDialog.findViewById(R.id.iv_image);
+        TextView viewDetail = (TextView) infoDialog.findViewById(R.id.tv_view_details);
         directions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -584,7 +574,7 @@ public class NearByActivity extends TDCPActivity
                     if(currentLatlng != null) {
                         // The site's location is split without a length check. Only the first two
                         // parts are used as the destination.
-                        AppUtil.openDirections(NearByActivity.this, currentLatlng.b_4, currentLatlng.c, Double.parseDouble(latlng[0].trim()), Double.parseDouble(latlng[1].trim()));
+                        AppUtil.openDirections(NearByActivity.this, currentLatlng.latitude, currentLatlng.longitude, Double.parseDouble(latlng[0].trim()), Double.parseDouble(latlng[1].trim()));
                     } else {
                         showMessage("Location not available");
                     }
@@ -613,11 +603,11 @@ public class NearByActivity extends TDCPActivity
             String[] imagesArray = site.getImages().split(",");
             Images thumbBaseUrl = com.orm.SugarRecord.first(Images.class);
             if(thumbBaseUrl != null && imagesArray != null && imagesArray.length > 0) {
-                f_2.a(image, thumbBaseUrl.getThumbnail() + imagesArray[0]);
+                AppUtil.loadImage(image, thumbBaseUrl.getThumbnail() + imagesArray[0]);
             }
         }
 
-        infoDialog.b();
+        infoDialog.show();
     }
 
     /**
@@ -648,7 +638,7 @@ public class NearByActivity extends TDCPActivity
                     // It is also skipped when there is no search location, which leaves
                     // nearbySites empty and shows the empty state.
                     if (latlng.length == 2 && searchLoc != null) {
-                        Location.distanceBetween(Double.parseDouble(latlng[0].trim()), Double.parseDouble(latlng[1].trim()), searchLoc.b_4, searchLoc.c, results);
+                        Location.distanceBetween(Double.parseDouble(latlng[0].trim()), Double.parseDouble(latlng[1].trim()), searchLoc.latitude, searchLoc.longitude, results);
 
                         // Location.distanceBetween reports metres, so the value is divided by 1000
                         // to compare it with the radius in km. For example 12,400 m becomes 12.4
@@ -697,7 +687,7 @@ public class NearByActivity extends TDCPActivity
         }
 
         if(tourismTypes != null && tourismTypes.size() > 0) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
             binding.rvTypes.setLayoutManager(layoutManager);
             typesAdapter = new LegendAdapter(tourismTypes, NearByActivity.this,NearByActivity.this);
             binding.rvTypes.setAdapter(typesAdapter);
@@ -721,7 +711,7 @@ public class NearByActivity extends TDCPActivity
     public void onIndexSelected(int i) {
         ((TourismTypes) tourismTypes.get(i)).setSelected(((TourismTypes) tourismTypes.get(i)).isSelected() ? false:true);
         typesAdapter.items = tourismTypes;
-        typesAdapter.a_5.a();
+        typesAdapter.notifyDataSetChanged();
         refreshMap();
     }
 
@@ -738,14 +728,14 @@ public class NearByActivity extends TDCPActivity
             tourismTypesBackup.add(((TourismTypes) tourismTypes.get(i)).getClone());
         }
         if(legendDialog == null) {
-            c_2.c_3 dialogBuilder = new c_2.c_3(context);
-            dialogBuilder.a(R.layout.dialog_map_legends);
-            dialogBuilder.u = false;
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
+            dialogBuilder.customView(R.layout.dialog_map_legends, false);
+            dialogBuilder.cancelable(false);
 
-            legendDialog = dialogBuilder.a();
-            final ListView list = (WrappedListView) legendDialog.t.findViewById(R.id.lv_types);
-            final TextView filterBtn = (CustomTextView) legendDialog.t.findViewById(R.id.tv_filter);
-            final TextView closeBtn = (CustomTextView) legendDialog.t.findViewById(R.id.tv_close);
+            legendDialog = dialogBuilder.build();
+            final ListView list = (WrappedListView) legendDialog.getCustomView().findViewById(R.id.lv_types);
+            final TextView filterBtn = (CustomTextView) legendDialog.getCustomView().findViewById(R.id.tv_filter);
+            final TextView closeBtn = (CustomTextView) legendDialog.getCustomView().findViewById(R.id.tv_close);
             filterBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -24,14 +24,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.c_2;
-import c.g.a.b.d.q.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.orm.SugarRecord;
 import app.callback.BoolCallback;
 import app.callback.IntListener;
 import app.core.presenter.SitesLoader;
 import app.core.util.AppUtil;
-import com.tourism.app.core.util.Constants;
+import app.core.util.Constants;
 import app.databinding.TourismMapListBinding;
 import app.ui.adapter.LegendListAdapter;
 import app.ui.adapter.SearchSiteAdapter;
@@ -50,7 +51,6 @@ import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
 import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
-import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 import com.valletia.gov.tdcptourism.base.TDCPActivity;
 import com.valletia.gov.tdcptourism.service.GetServerDataService;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
@@ -63,7 +63,7 @@ import java.util.List;
 
 public class NearByServicesActivity extends TDCPActivity implements
         SitesLoader.SitesCallback, SwipeRefreshLayout.OnRefreshListener,
-        IntListener, BoolCallback, GoogleMap.c_2, OnMapReadyCallback, View.OnClickListener {
+        IntListener, BoolCallback, OnMapReadyCallback, View.OnClickListener {
 
     public SitesLoader progressHelper;
 
@@ -106,9 +106,9 @@ public class NearByServicesActivity extends TDCPActivity implements
     public ArrayList<Object> legendTypes = null;
     public LegendListAdapter legendAdapter = null;
 
-    public c_2 legendDialog = null;
+    public MaterialDialog legendDialog = null;
 
-    public c_2 radiusDialog = null;
+    public MaterialDialog radiusDialog = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,8 +123,8 @@ public class NearByServicesActivity extends TDCPActivity implements
     }
 
     public void initMap() {
-        SupportMapFragment mapFragment = (SupportMapFragment) k()
-                .b(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
     }
 
@@ -152,8 +152,8 @@ public class NearByServicesActivity extends TDCPActivity implements
         binding.rlMapView.setOnClickListener(this);
 
         setSupportActionBar(binding.toolbar);
-        q().a("");
-        q().c(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void initFromIntent() {
@@ -282,29 +282,29 @@ public class NearByServicesActivity extends TDCPActivity implements
                                         .title(((HotelRestaurant) services.get(i)).getHotelName());
 
                                 String[] typeId = ((HotelRestaurant) services.get(i)).getTypeId().split(",");
-                                BitmapDescriptor icon = f_2.b(R.drawable.site_pin);
+                                BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.site_pin);
                                 // A service with more than one type gets pin_guide. A single type
                                 // is looked up in the local store, and only ids "1" to "5" change
                                 // the default site_pin.
                                 if (typeId.length > 1) {
-                                    icon = f_2.b(R.drawable.pin_guide);
+                                    icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_guide);
                                 } else if (typeId.length == 1) {
                                     List typeRecord = SugarRecord.find(OtherTypes.class, "type_id=?", typeId[0]);
                                     if (typeRecord != null && typeRecord.size() > 0) {
                                         if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("1")) {
-                                            icon = f_2.b(R.drawable.pin_hotel);
+                                            icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_hotel);
                                         }
                                         if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("2")) {
-                                            icon = f_2.b(R.drawable.pin_res);
+                                            icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_res);
                                         }
                                         if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("3")) {
-                                            icon = f_2.b(R.drawable.pin_guide);
+                                            icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_guide);
                                         }
                                         if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("4")) {
-                                            icon = f_2.b(R.drawable.pin_travel);
+                                            icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_travel);
                                         }
                                         if (((OtherTypes) typeRecord.get(0)).getTypeId().equalsIgnoreCase("5")) {
-                                            icon = f_2.b(R.drawable.pin_resort);
+                                            icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_resort);
                                         }
                                     }
                                 }
@@ -341,9 +341,9 @@ public class NearByServicesActivity extends TDCPActivity implements
             // The camera centres on the origin at zoom 10 when one is known. Otherwise it centres
             // on the last placed marker. With neither, it stays where it is.
             if (getCurrentLatLng() != null) {
-                map.moveCamera(f_2.a(getCurrentLatLng(), 10.0F));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(getCurrentLatLng(), 10.0F));
             } else if (markerLatLng != null) {
-                map.moveCamera(f_2.a(markerLatLng, 10.0F));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(markerLatLng, 10.0F));
             }
         } else {
             showMessage("Map is not ready and displayed yet!");
@@ -381,16 +381,16 @@ public class NearByServicesActivity extends TDCPActivity implements
         // The dialog is built once and reused, so the spinner keeps its last choice between
         // openings.
         if (radiusDialog == null) {
-            c_2.c_3 alertDialogBuilder = new c_2.c_3(this);
-            alertDialogBuilder.a(R.layout.dialog_radius);
-            alertDialogBuilder.u = false;
-            radiusDialog = alertDialogBuilder.a();
+            MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
+            alertDialogBuilder.customView(R.layout.dialog_radius, false);
+            alertDialogBuilder.cancelable(false);
+            radiusDialog = alertDialogBuilder.build();
 
-            TextView closeTV = (TextView) radiusDialog.t.findViewById(R.id.tv_close);
-            TextView findTV = (TextView) radiusDialog.t.findViewById(R.id.tv_find);
-            final Spinner spinner = (Spinner) radiusDialog.t.findViewById(R.id.spinner);
+            TextView closeTV = (TextView) radiusDialog.getCustomView().findViewById(R.id.tv_close);
+            TextView findTV = (TextView) radiusDialog.getCustomView().findViewById(R.id.tv_find);
+            final Spinner spinner = (Spinner) radiusDialog.getCustomView().findViewById(R.id.spinner);
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Constants.RADIUS_VALUES);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Constants.RADIUS_OPTIONS);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
             // radiusPosition comes from the intent extra "position" (default 4) until a radius is
@@ -402,7 +402,7 @@ public class NearByServicesActivity extends TDCPActivity implements
                 @Override
                 public void onClick(View view) {
                     // Position 0 is treated as "no choice". Any other entry in
-                    // Constants.RADIUS_VALUES is parsed as whole kilometres and triggers a reload.
+                    // Constants.RADIUS_OPTIONS is parsed as whole kilometres and triggers a reload.
                     if (spinner.getSelectedItemPosition() > 0) {
                         radiusPosition = spinner.getSelectedItemPosition();
                         int radiusProvided = Integer.parseInt((String) spinner.getSelectedItem());
@@ -428,22 +428,23 @@ public class NearByServicesActivity extends TDCPActivity implements
     }
 
     public void showLegendDialog(Context context) {
-        // legendTypes is recreated empty on every opening. resetTypes loops over it.
+        // legendTypes keeps each type's selection on every opening. resetTypes restores it.
         legendTypes = new ArrayList<>();
         for (int i = 0; i < typeFilters.size(); i++) {
+            legendTypes.add(((OtherTypes) typeFilters.get(i)).isSelected());
         }
 
         // The legend dialog and its list adapter are built only once. Later openings reuse them
         // over the same typeFilters list.
         if (legendDialog == null) {
-            c_2.c_3 alertDialogBuilder = new c_2.c_3(context);
-            alertDialogBuilder.a(R.layout.dialog_map_legends);
-            alertDialogBuilder.u = false;
-            legendDialog = alertDialogBuilder.a();
+            MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(context);
+            alertDialogBuilder.customView(R.layout.dialog_map_legends, false);
+            alertDialogBuilder.cancelable(false);
+            legendDialog = alertDialogBuilder.build();
 
-            WrappedListView types = (WrappedListView) legendDialog.t.findViewById(R.id.lv_types);
-            final TextView filter = (CustomTextView) legendDialog.t.findViewById(R.id.tv_filter);
-            TextView close = (CustomTextView) legendDialog.t.findViewById(R.id.tv_close);
+            WrappedListView types = (WrappedListView) legendDialog.getCustomView().findViewById(R.id.lv_types);
+            final TextView filter = (CustomTextView) legendDialog.getCustomView().findViewById(R.id.tv_filter);
+            TextView close = (CustomTextView) legendDialog.getCustomView().findViewById(R.id.tv_close);
 
 
             filter.setOnClickListener(new View.OnClickListener() {
@@ -459,8 +460,8 @@ public class NearByServicesActivity extends TDCPActivity implements
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // resetTypes replaces typeFilters with a new empty list. The adapter is then
-                    // pointed at that list.
+                    // resetTypes restores the selections saved when the legend opened. The adapter
+                    // is then pointed at that list.
                     resetTypes();
                     legendAdapter.items = typeFilters;
                     legendAdapter.notifyDataSetChanged();
@@ -475,13 +476,11 @@ public class NearByServicesActivity extends TDCPActivity implements
                 types.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                        // Items here are cast to TourismTypes, while the rest of the class casts
-                        // the same list to OtherTypes.
-                        boolean selected = ((TourismTypes) typeFilters.get(position)).isSelected();
+                        boolean selected = ((OtherTypes) typeFilters.get(position)).isSelected();
                         if (selected) {
-                            ((TourismTypes) typeFilters.get(position)).setSelected(false);
+                            ((OtherTypes) typeFilters.get(position)).setSelected(false);
                         } else {
-                            ((TourismTypes) typeFilters.get(position)).setSelected(true);
+                            ((OtherTypes) typeFilters.get(position)).setSelected(true);
                         }
 
                         legendAdapter.items = typeFilters;
@@ -540,11 +539,11 @@ public class NearByServicesActivity extends TDCPActivity implements
     }
 
     /**
-     * Replaces typeFilters with an empty list. The loop over legendTypes has no body.
+     * Restores each type's selection from legendTypes.
      */
     public final void resetTypes() {
-        typeFilters = new ArrayList<>();
         for (int i = 0; i < legendTypes.size(); i++) {
+            ((OtherTypes) typeFilters.get(i)).setSelected((Boolean) legendTypes.get(i));
         }
     }
 
@@ -578,8 +577,6 @@ public class NearByServicesActivity extends TDCPActivity implements
         binding.rlListContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
         binding.rlSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
 
-        binding.rlMapContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
-        binding.rlMapSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
         binding.llListView.setSelected(!shouldMapDisplayed);
         binding.llMapView.setSelected(shouldMapDisplayed);
 
@@ -725,7 +722,7 @@ public class NearByServicesActivity extends TDCPActivity implements
                     imageSlider.setIndicatorSelectedColor(context.getResources().getColor(R.color.txt_rating));
                     imageSlider.setIndicatorUnselectedColor(context.getResources().getColor(R.color.white));
                     imageSlider.setScrollTimeInSec(5);
-                    imageSlider.d();
+                    imageSlider.startAutoCycle();
                 }
             }
 
@@ -769,11 +766,6 @@ public class NearByServicesActivity extends TDCPActivity implements
         if (!isFinishing()) {
             dialog.show();
         }
-    }
-
-    @Override
-    public void onSyncComplete() {
-
     }
 
     @Override
@@ -891,7 +883,7 @@ public class NearByServicesActivity extends TDCPActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.mi_home) {
-            f_2.a(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -901,7 +893,7 @@ public class NearByServicesActivity extends TDCPActivity implements
         super.onResume();
         // Loading runs only when nothing is in range yet and a location is available. Services
         // from the local store are used if present; otherwise they are fetched first.
-        if ((nearbyList == null || nearbyList.size() == 0) && locationHelper.isLocationAvailable()) {
+        if ((nearbyList == null || nearbyList.size() == 0) && gpsTracker.canGetLocation()) {
             if (allServices != null && allServices.size() != 0) {
                 new NearbyLoadTask().execute();
             } else {

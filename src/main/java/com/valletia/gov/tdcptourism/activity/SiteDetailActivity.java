@@ -21,14 +21,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.d.t;
-
-import c.a.a.c_2;
-import c.g.a.b.d.q.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.R;
@@ -39,6 +38,10 @@ import com.valletia.gov.tdcptourism.api.response.login.Social;
 import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
 import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 import com.valletia.gov.tdcptourism.base.TDCPActivity;
+import com.valletia.gov.tdcptourism.fragment.ActivitiesFragment;
+import com.valletia.gov.tdcptourism.fragment.DescriptionFragment;
+import com.valletia.gov.tdcptourism.fragment.FeedbackFragment;
+import com.valletia.gov.tdcptourism.fragment.InformationFragment;
 import com.valletia.gov.tdcptourism.model.SiteDetailModel;
 
 import app.ui.adapter.GalleryAdapter;
@@ -49,7 +52,7 @@ import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.presenter.SiteDetailPresenter;
 import app.core.util.AppUtil;
-import app.util.FeedbackSubmitListener;
+import app.core.util.FeedbackSubmitListener;
 import app.core.util.PreferenceUtil;
 import app.core.watcher.DialogDismissListener;
 import app.core.watcher.FromDateTouchListener;
@@ -79,6 +82,10 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
     public boolean isPickingFromDate = false, isPickingToDate = false;
     public boolean isFeedbackShowing = false;
 
+    public static void setFeedbackShowing(SiteDetailActivity activity, boolean showing) {
+        activity.isFeedbackShowing = showing;
+    }
+
     /**
      * Handles the bookmark API reply. The click handler chose "save" or "remove" from isBookmarked
      * before the call, so this reply is for the opposite of the current state.
@@ -86,15 +93,13 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
     @Override
     public void onResponseReceived(ServerResponse response) {
         showMessage(response.getMessage());
-        // The flag is flipped before the status check, so on a failed reply isBookmarked no longer
-        // matches the icon or the stored Bookmarks rows.
-        if (isBookmarked)
-            isBookmarked = false;
-        else
-            isBookmarked = true;
         // The local Bookmarks table is only changed after a "success" status, keeping it in step
         // with the server.
         if (response.getStatus().equalsIgnoreCase("success")) {
+            if (isBookmarked)
+                isBookmarked = false;
+            else
+                isBookmarked = true;
             binding.ivBookmark.setImageResource(isBookmarked ? R.drawable.bookmark_check : R.drawable.bookmark_uncheck);
             if (isBookmarked) {
                 Bookmarks bookmarks = new Bookmarks();
@@ -196,7 +201,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                 binding.imageSlider.setIndicatorSelectedColor(getResources().getColor(R.color.txt_rating));
                 binding.imageSlider.setIndicatorUnselectedColor(getResources().getColor(R.color.white));
                 binding.imageSlider.setScrollTimeInSec(5);
-                binding.imageSlider.d();
+                binding.imageSlider.startAutoCycle();
                 binding.viewPager.addOnPageChangeListener(this);
                 // The pager is built only after detail is available. selectTab above therefore may
                 // call setCurrentItem before any adapter is set.
@@ -356,7 +361,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.mi_home) {
-            f_2.a(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -390,13 +395,13 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
     public void loadSiteDetail() {
         List<SiteDetailModel> siteDetailModels = SugarRecord.find(SiteDetailModel.class, "site_id=?", siteId);
         if (siteDetailModels == null || siteDetailModels.size() <= 0) {
-            if (!f_2.d(this)) {
+            if (!AppUtil.isNetworkAvailable(this)) {
                 setContentVisible(false);
                 return;
             }
         } else {
             // Offline: fall back to the cached copy of the site detail
-            if (!f_2.d(this)) {
+            if (!AppUtil.isNetworkAvailable(this)) {
                 Gson gson = new Gson();
                 String json = siteDetailModels.get(0).getDetail();
                 siteDetail = gson.fromJson(json, SiteDetail.class);
@@ -461,18 +466,18 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                 // sets it back to false.
                 if (!isFeedbackShowing) {
                     isFeedbackShowing = true;
-                    final Tag tag = new Tag() {};
-                    c_2.c_3 builder = new c_2.c_3(this);
-                    builder.a(R.layout.dialog_feedback);
-                    builder.u = false;
-                    final c_2 dialog = builder.a();
-                    final RadioGroup radioGroup = (RadioGroup) dialog.t
+                    final Tag tag = new SiteDetailActivityHolder(this);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                    builder.customView(R.layout.dialog_feedback, false);
+                    builder.cancelable(false);
+                    final MaterialDialog dialog = builder.build();
+                    final RadioGroup radioGroup = (RadioGroup) dialog.getCustomView()
                             .findViewById(R.id.rg_feedback);
-                    final TextView tvClose = (TextView) dialog.t.findViewById(R.id.tv_close);
-                    final TextView tvSend = (TextView) dialog.t.findViewById(R.id.tv_send);
-                    final EditText et = (EditText) dialog.t.findViewById(R.id.et_comment);
-                    final RatingBar ratingBar = (RatingBar) dialog.t.findViewById(R.id.ratingbar);
-                    dialog.t.findViewById(R.id.ic_close).setOnClickListener(v1 -> {
+                    final TextView tvClose = (TextView) dialog.getCustomView().findViewById(R.id.tv_close);
+                    final TextView tvSend = (TextView) dialog.getCustomView().findViewById(R.id.tv_send);
+                    final EditText et = (EditText) dialog.getCustomView().findViewById(R.id.et_comment);
+                    final RatingBar ratingBar = (RatingBar) dialog.getCustomView().findViewById(R.id.ratingbar);
+                    dialog.getCustomView().findViewById(R.id.ic_close).setOnClickListener(v1 -> {
                         AppUtil.onDialogConfirm(SiteDetailActivity.this, et, tag, dialog, v1);
                     });
                     tvSend.setOnClickListener(new FeedbackSubmitListener(ratingBar, SiteDetailActivity.this, radioGroup, et, tag, dialog));
@@ -582,7 +587,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                         Toast.makeText(SiteDetailActivity.this, "Please enter at least one person for booking", Toast.LENGTH_LONG).show();
                     }
                     if (isValid) {
-                        if (f_2.d(SiteDetailActivity.this)) {
+                        if (AppUtil.isNetworkAvailable(SiteDetailActivity.this)) {
                             String adultCount = adult.getText().toString();
                             String childCount = child.getText().toString();
                             String departureDate = AppUtil.formatDate(SiteDetailActivity.this.fromDate);
@@ -627,7 +632,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
     /**
      * Pager with four fixed pages, matching the four tabs.
      */
-    public class SitePagerAdapter extends t {
+    public class SitePagerAdapter extends FragmentStatePagerAdapter {
 
         public SitePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -638,6 +643,22 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
             return 4;
         }
 
+        @Override
+        public Fragment getItem(int position) {
+            Fragment fragment;
+            if (position == 0)
+                fragment = new DescriptionFragment();
+            else if (position == 1)
+                fragment = new ActivitiesFragment();
+            else if (position == 2)
+                fragment = new InformationFragment();
+            else
+                fragment = new FeedbackFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("site_detail", siteDetail);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
 
     }
 }

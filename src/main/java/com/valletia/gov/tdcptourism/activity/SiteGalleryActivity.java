@@ -31,6 +31,7 @@ public class SiteGalleryActivity extends TDCPActivity implements PlaceholderPres
 	public String galleryName;
 	public boolean isHotel,isNotification;
 	public ArrayList<String> imageList;
+	public int currentPosition;
 
 	/**
 	 * The image paths arrive in the intent. This method builds a pager over imageUrls, which
@@ -41,7 +42,7 @@ public class SiteGalleryActivity extends TDCPActivity implements PlaceholderPres
 			ArrayList<String> images = new ArrayList<>();
 			Collections.addAll(images, imageUrls);
 			GalleryPagerAdapter adapter = new ImageGalleryAdapter(this, images, null);
-			adapter.positionListener = new GalleryPagerAdapter.PositionListener() {};
+			adapter.listener = new GalleryPositionListener(this);
 			// Keeps only one neighbouring page alive on each side, so few full-size images are
 			// held in memory at once.
 			binding.viewer.setOffscreenPageLimit(1);
@@ -86,8 +87,12 @@ public class SiteGalleryActivity extends TDCPActivity implements PlaceholderPres
 	}
 
 	public void updatePageCounter(int position) {
-		// The position is zero-based, so the first image reads "0 of N".
-		binding.tvCaption.setText(position + " of " + imageList.size());
+		// The position is zero-based, so the first image reads "1 of N".
+		binding.tvCaption.setText((position + 1) + " of " + imageList.size());
+	}
+
+	public void showPageNumber(int pageNumber) {
+		updatePageCounter(pageNumber - 1);
 	}
 
 	public void initViews() {
@@ -98,6 +103,17 @@ public class SiteGalleryActivity extends TDCPActivity implements PlaceholderPres
 		presenter = new PlaceholderPresenter(this);
 		presenter.setCallback(this);
 		binding.setModel(presenter);
+	}
+
+	/**
+	 * Tells the gallery which page the pager shows.
+	 */
+	public static class GalleryPositionListener implements GalleryPagerAdapter.PositionListener {
+		public final SiteGalleryActivity activity;
+
+		public GalleryPositionListener(SiteGalleryActivity activity) {
+			this.activity = activity;
+		}
 	}
 
 }

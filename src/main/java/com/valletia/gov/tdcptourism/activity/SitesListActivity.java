@@ -12,20 +12,19 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.a.b.d.q.f_2;
-import c.j.a.a_2;
-import c.j.a.e_2;
-import c.j.a.m;
-import c.j.a.n;
-import c.j.a.p;
-import c.j.a.y;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.OnBackPressListener;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
@@ -86,7 +85,7 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
         // null or empty the clause is "" and the query ends in a bare WHERE.
         sites = SugarRecord.findWithQuery(SitesFound.class, "SELECT * FROM sites_found" + " WHERE " + whereCase, buildSiteQueryArgs());
         if (sites != null) {
-            binding.tvSpotsFound.setText("spots found (" + sites.size() + ")");
+            binding.tvNoData.setText("spots found (" + sites.size() + ")");
         }
         initMap();
     }
@@ -137,7 +136,7 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
                 }
         );
 
-        googleMap.getUiSettings().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         addSiteMarkers();
     }
 
@@ -150,7 +149,7 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
             // markers of deselected types.
             googleMap.clear();
             LatLng location = new LatLng(31.559153, 72.677378); // default camera position
-            googleMap.b(f_2.a(location, 6.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 6.0F));
             if (sites != null && sites.size() > 0) {
                 matchedSiteCount = 0;
                 selectedTypeCount = 0;
@@ -217,35 +216,35 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
 
     public void showSiteInfo(final SitesFound site) {
 
-        e_2 builder = new e_2(this);
-        builder.i = new y(R.layout.map_info_gallery);
-        builder.n = true;
-        builder.o = R.color.transparent;
-        builder.k = new p() {
+        DialogPlusBuilder builder = DialogPlus.newDialog(this);
+        builder.setContentHolder(new ViewHolder(R.layout.map_info_gallery));
+        builder.setCancelable(true);
+        builder.setContentBackgroundResource(R.color.transparent);
+        builder.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(final a_2 dialog) {
+            public void onDismiss(final DialogPlus dialog) {
 
             }
-        };
-        builder.l = new n() {
+        });
+        builder.setOnCancelListener(new OnCancelListener() {
             @Override
-            public void a(final a_2 dialog) {
+            public void onCancel(final DialogPlus dialog) {
             }
-        };
-        builder.m = new m() {
+        });
+        builder.setOnBackPressListener(new OnBackPressListener() {
             @Override
-            public void a(final a_2 dialog) {
+            public void onBackPressed(final DialogPlus dialog) {
             }
-        };
-        final a_2 window = builder.a();
-        TextView tvDirections = (TextView) window.a(R.id.tv_directions);
-        RelativeLayout rlDirection = (RelativeLayout) window.a(R.id.rl_direction);
-        TextView tvSiteName = (TextView) window.a(R.id.tv_site_name);
-        TextView tvDistrict = (TextView) window.a(R.id.tv_district);
-        TextView tvTehsil = (TextView) window.a(R.id.tv_tehsil);
-        TextView tvType = (TextView) window.a(R.id.tv_type);
-        ImageView ivImage = (ImageView) window.a(R.id.iv_image);
-        TextView tvViewDetails = (TextView) window.a(R.id.tv_view_details);
+        });
+        final DialogPlus window = builder.create();
+        TextView tvDirections = (TextView) window.findViewById(R.id.tv_directions);
+        RelativeLayout rlDirection = (RelativeLayout) window.findViewById(R.id.rl_direction);
+        TextView tvSiteName = (TextView) window.findViewById(R.id.tv_site_name);
+        TextView tvDistrict = (TextView) window.findViewById(R.id.tv_district);
+        TextView tvTehsil = (TextView) window.findViewById(R.id.tv_tehsil);
+        TextView tvType = (TextView) window.findViewById(R.id.tv_type);
+        ImageView ivImage = (ImageView) window.findViewById(R.id.iv_image);
+        TextView tvViewDetails = (TextView) window.findViewById(R.id.tv_view_details);
 
         tvDirections.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -292,14 +291,14 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
             if (information != null && arr != null && arr.length > 0) {
                 // Only the first image name is shown, appended to the thumbnail prefix of the
                 // first stored Images record.
-                f_2.a(ivImage, information.getThumbnail() + arr[0]);
+                AppUtil.loadImage(ivImage, information.getThumbnail() + arr[0]);
             }
         }
-        window.b();
+        window.show();
     }
 
     public void showMessage(String message) {
-        AppUtil.showSnackbar(binding.rootLayout, message);
+        AppUtil.showSnackbar(binding.llRoot, message);
     }
 
     public void setReloadPending(boolean pending) {
@@ -369,7 +368,7 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.mi_home) {
-            f_2.a(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -461,10 +460,10 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
         binding = (SpotsBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_site_view);
         viewModel = new CallbackPresenter(this);
         viewModel.setListener(this);
-        binding.setViewModel(viewModel);
+        binding.setSpotsData(viewModel);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         binding.tvBack.setOnClickListener(this);
         binding.llListview.setOnClickListener(this);
         binding.llMapview.setOnClickListener(this);

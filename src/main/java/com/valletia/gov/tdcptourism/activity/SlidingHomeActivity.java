@@ -21,14 +21,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.m.d.o;
-
-import c.g.a.b.d.q.f_2;
-import c.g.a.b.l.e0;
-import c.g.a.b.l.j;
-import c.g.a.b.l.t;
-import c.g.a.b.l.x;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.orm.SugarRecord;
 import app.core.watcher.NavigationItemListener;
 import app.ui.adapter.TimingsAdapter;
@@ -41,7 +41,6 @@ import app.databinding.DrawerBaseBinding;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
-import c.l.a.a.q.ProgressDrawable;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import app.core.presenter.BlankPresenter;
@@ -85,7 +84,7 @@ import java.util.Map;
  * comes back through onSuccess or onError, keyed by request code: 10001 structure sync, 10002 all
  * sites, 10008 logout, 10009 guest logout, 10010 favorites.
  */
-public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.Callback2, ServerResponseListener, View.OnClickListener,IntListener {
+public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.BlankCallback, ServerResponseListener, View.OnClickListener,IntListener {
 
     public Resources resources;
     public Context context;
@@ -100,7 +99,6 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     public DashboardFragment dashboardFragment = null;
     public EditProfileFragment editProfileFragment = null;
     public BlankPresenter navigationPresenter;
-    public ProgressDrawable progressDrawable;
     /**
      * Counts replies, success or error, since the last sync tap reset it to 0. The sync ends when
      * it reaches 3, one reply for each of the three requests the tap sends.
@@ -131,10 +129,8 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         // text views.
         initViews();
         subscribeToTopic();
-        // Must run before initProgressDrawable and fetchFavorites, which read resources and
-        // context.
+        // Must run before fetchFavorites, which reads context.
         initContextAndResources();
-        initProgressDrawable();
         setupNavigationDrawer();
 
         // Guests get a reduced drawer: the profile, favorites, suggest and contribute entries are
@@ -188,23 +184,18 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         binding = (DrawerBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_sliding_home);
         navigationPresenter = new BlankPresenter(this);
         navigationPresenter.setCallback(this);
-        binding.setPresenter(navigationPresenter);
-        headerView = binding.navView.b(0);
+        binding.setDrawerData(navigationPresenter);
+        headerView = binding.navView.getHeaderView(0);
         userNameText = (TextView) headerView.findViewById(R.id.tv_user_name);
         versionText = (TextView) headerView.findViewById(R.id.tv_version);
         loadProfileInfo();
         binding.ivMenu.setOnClickListener(this);
+        findViewById(R.id.iv_sync).setOnClickListener(this);
     }
 
     public void initContextAndResources() {
         context = this;
         resources = TDCPApplication.getAppResources();
-    }
-
-    public void initProgressDrawable() {
-        progressDrawable = new ProgressDrawable(resources);
-        progressDrawable.paint.setColor(resources.getColor(R.color.white));
-        progressDrawable.invalidateSelf();
     }
 
     public void setupNavigationDrawer() {
@@ -254,46 +245,39 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     }
 
     /**
-     * Subscribes to the topic named by R.string.topic only when f_2.d(this) is true. The success
+     * Subscribes to the topic named by R.string.topic only when the network is available. The success
      * and complete listeners are registered against this activity.
      */
     public void subscribeToTopic() {
-        if (f_2.d(this)) {
-            c.g.a.b.l.h<Void> task = FirebaseMessaging.c().a(getResources().getString(R.string.topic));
-            task.a(this, new c.g.a.b.l.d_2() {
+        if (AppUtil.isNetworkAvailable(this)) {
+            Task<Void> task = FirebaseMessaging.getInstance().subscribeToTopic(getResources().getString(R.string.topic));
+            task.addOnFailureListener(this, new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     Toast.makeText(SlidingHomeActivity.this, "Subscribed failed", Toast.LENGTH_SHORT);
                 }
             });
 
-            c.g.a.androidx.databinding.DataBindingComponent<Void> successListener = new c.g.a.androidx.databinding.DataBindingComponent<Void>() {
+            OnSuccessListener<Void> successListener = new OnSuccessListener<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void onSuccess(Void aVoid) {
                     Toast.makeText(SlidingHomeActivity.this, "Successfully", Toast.LENGTH_SHORT);
                 }
             };
             // listener is registered for this activity's lifecycle
-            e0 taskImpl = (e0) task;
-            x successEntry = new x<>(j.a, successListener);
-            taskImpl.b_4.a(successEntry);
-            e0.a_2.a(this).a(successEntry);
-            taskImpl.f();
+            task.addOnSuccessListener(this, successListener);
 
-            c.g.a.androidx.databinding.DataBinderMapper<Void> completeListener = new c.g.a.androidx.databinding.DataBinderMapper<Void>() {
+            OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
                 @Override
-                public void a(c.g.a.b.l.h<Void> task) {
-                    if (task.d()) {
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
                         Toast.makeText(SlidingHomeActivity.this, "Subscribed successfully", Toast.LENGTH_SHORT);
                     } else {
                         Toast.makeText(SlidingHomeActivity.this, "Subscribed failed", Toast.LENGTH_SHORT);
                     }
                 }
             };
-            t completeEntry = new t<>(j.a, completeListener);
-            taskImpl.b_4.a(completeEntry);
-            e0.a_2.a(this).a(completeEntry);
-            taskImpl.f();
+            task.addOnCompleteListener(this, completeListener);
         }
     }
 
@@ -303,10 +287,10 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
      * it never pops the last entry.
      */
     public void showDashboardFragment() {
-        o manager = k();
+        FragmentManager manager = getSupportFragmentManager();
         // Skips the transaction when the dashboard is already showing, so a repeated tap does not
         // stack duplicates.
-        boolean shouldAdd = !(k().b(R.id.drawer_content) instanceof DashboardFragment);
+        boolean shouldAdd = !(getSupportFragmentManager().findFragmentById(R.id.drawer_content) instanceof DashboardFragment);
         //  so that same fragment does not call again and again
         if (shouldAdd) {
             dashboardFragment = new DashboardFragment();
@@ -315,16 +299,12 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             if (currentFragment != null) {
                 // Pops the whole back stack first. The dashboard added next becomes the single
                 // root entry.
-                manager.a((String) null, 1);  // clear back stack
-                b.m.d.x transaction = manager.a();
-                transaction.a(R.id.drawer_content, currentFragment, null, 2);
+                manager.popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);  // clear back stack
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.drawer_content, currentFragment);
                 // add to back stack
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.b();
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else {
                 Log.e("MainActivity", "Error in creating fragment");
             }
@@ -335,26 +315,26 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
      * One dialog callback only dismisses the dialog; the other opens ContributeListActivity.
      */
     public void showAcknowledgementDialog() {
-        c.a.a.c_2.c_3 builder = new c.a.a.c_2.c_3(context);
-        builder.b = "Acknowledgement";
-        builder.g = "I hereby acknowledge that all the images shared by me on this Punjab Tourism Application is presented purely as free and does not contain any copyright by me or someone else to Punjab Tourism Application.";
-        builder.c(android.R.string.ok);
-        builder.b(android.R.string.cancel);
-        builder.m = TDCPApplication.getAppResources().getColor(R.color.app_header_bg);
-        builder.n = TDCPApplication.getAppResources().getColor(R.color.app_header_bg);
-        builder.p = new c.a.a.c_2.d_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title("Acknowledgement");
+        builder.content("I hereby acknowledge that all the images shared by me on this Punjab Tourism Application is presented purely as free and does not contain any copyright by me or someone else to Punjab Tourism Application.");
+        builder.positiveText(android.R.string.ok);
+        builder.negativeText(android.R.string.cancel);
+        builder.positiveColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
+        builder.negativeColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void a(c.a.a.c_2 materialDialog) {
+            public void onNegative(MaterialDialog materialDialog) {
                 materialDialog.dismiss();
             }
 
             @Override
-            public void b(c.a.a.c_2 materialDialog) {
-                f_2.a(SlidingHomeActivity.this, ContributeListActivity.class, false);
+            public void onPositive(MaterialDialog materialDialog) {
+                AppUtil.startActivity(SlidingHomeActivity.this, ContributeListActivity.class, false);
             }
-        };
+        });
 
-        c.a.a.c_2 dialog = builder.a();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -363,24 +343,20 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
      * Back returns to what was below it.
      */
     public void showEditProfileFragment() {
-        o manager = k();
+        FragmentManager manager = getSupportFragmentManager();
         // Skips the transaction when EditProfileFragment is already in the container.
-        boolean shouldAdd = !(k().b(R.id.drawer_content) instanceof EditProfileFragment);
+        boolean shouldAdd = !(getSupportFragmentManager().findFragmentById(R.id.drawer_content) instanceof EditProfileFragment);
         //  so that same fragment does not call again and again
         if (shouldAdd) {
             editProfileFragment = new EditProfileFragment();
             currentFragment = editProfileFragment;
 
             if (currentFragment != null) {
-                b.m.d.x transaction = manager.a();
-                transaction.a(R.id.drawer_content, currentFragment, null, 2);
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.drawer_content, currentFragment);
                 // add to back stack
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.b();
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else {
                 Log.e("MainActivity", "Error in creating fragment");
             }
@@ -400,14 +376,13 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     @Override
     public void onBackPressed() {
         // to keep last fragment
-        o manager = k();
-        ArrayList<b.m.d.a_2> ab = manager.d;
-        int backStackEntryCount = (ab != null) ? ab.size() : 0;
+        FragmentManager manager = getSupportFragmentManager();
+        int backStackEntryCount = manager.getBackStackEntryCount();
 
         if (backStackEntryCount - 1 > 0) {
-            manager.n();
+            manager.popBackStackImmediate();
             // The drawer check mark is moved to match the fragment left showing after the pop.
-            Fragment fragment = k().b(R.id.drawer_content);
+            Fragment fragment = manager.findFragmentById(R.id.drawer_content);
 
             if (fragment instanceof DashboardFragment) {
                 binding.navView.getMenu().findItem(R.id.nav_dasboard).setChecked(true);
@@ -445,7 +420,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         TextView logout = (TextView) dialog.findViewById(R.id.tv_logout);
 
         logout.setOnClickListener(view -> {
-            if (f_2.d(SlidingHomeActivity.this)) {
+            if (AppUtil.isNetworkAvailable(SlidingHomeActivity.this)) {
                 // Members and guests use different endpoints: logout() for members, guestLogout()
                 // for guests.
                 if (!PreferenceUtil.getBoolean(this, "is_guest"))
@@ -544,7 +519,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         List<Timings> timingsList = new ArrayList<>(SugarRecord.listAll(Timings.class));
         // The adapter is attached only when at least one timing row is stored.
         if (timingsList.size() > 0) {
-            TimingsAdapter timingsAdapter = new TimingsAdapter(context, timingsList);
+            TimingsAdapter timingsAdapter = new TimingsAdapter(context, new ArrayList<Object>(timingsList));
             timingList.setAdapter(timingsAdapter);
         }
 
@@ -828,7 +803,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_menu: {
-                binding.drawerLayout.d(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
                 break;
             }
             // One tap sends three requests: sites, structure and favorites. The counter is reset
@@ -853,7 +828,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         // For guests the home button is consumed without opening the drawer.
         if (id == android.R.id.home) {
             if (!PreferenceUtil.getBoolean(this, "is_guest")) {
-                binding.drawerLayout.d(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
             }
             return true;
         }
@@ -895,8 +870,8 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
 
             if (AppUtil.instanceIdToken != null && !AppUtil.instanceIdToken.equalsIgnoreCase("")) {
                 map.put("new_fcm_token", AppUtil.instanceIdToken);
-            } else if (FirebaseInstanceId.p().c() != null) {
-                map.put("new_fcm_token", FirebaseInstanceId.p().c());
+            } else if (FirebaseInstanceId.getInstance().getToken() != null) {
+                map.put("new_fcm_token", FirebaseInstanceId.getInstance().getToken());
             } else {
                 map.put("new_fcm_token", "");
             }

@@ -44,9 +44,9 @@ import com.valletia.gov.tdcptourism.base.BaseActivity;
 
 import com.orm.SugarRecord;
 
-import f.a.a.a_2;
-import f.a.a.c_2;
-import f.a.a.f_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ import java.util.List;
  * then routes to home or landing. Request code 10001 is the full sync and 10014 is the version
  * check; both responses come back through onSuccess and onError.
  */
-public class SplashActivity extends BaseActivity implements f_2, ServerResponseListener, BoolCallback {
+public class SplashActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, ServerResponseListener, BoolCallback {
     public BottomLoaderBindingBase binding;
     public SimplePresenter viewModel;
     public Context activityContext;
@@ -65,12 +65,12 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
 
         AppUtil.hideKeyboard((Activity) activityContext);
 
-        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.llBottomLoading.setVisibility(View.VISIBLE);
         new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(this)).enqueue(new ApiCallback<>(this, 10001, activityContext));
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         String deniedPermissions = "";
         if (perms != null) {
             String permissionsList = "";
@@ -93,7 +93,8 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
             }
         };
 
-        new c_2(this, this, permissionAskAgainError, title, settings, cancel, positiveClickListener, 10, null).a.show();
+        new AppSettingsDialog.Builder(this).setRationale(permissionAskAgainError).setTitle(title)
+                .setPositiveButton(settings).setNegativeButton(cancel).setRequestCode(10).build().show();
 
     }
 
@@ -125,16 +126,16 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
         // When data is already synced, the loader stays hidden so the splash animation plays
         // without it.
         if (PreferenceUtil.getBoolean(this, "app_sync")) {
-            binding.loadingLayout.setVisibility(View.GONE);
+            binding.llBottomLoading.setVisibility(View.GONE);
         }
         startSplashAnimation();
         // The instance id fetch runs after the animation starts and does not gate navigation.
-        FirebaseInstanceId.p().b().a(new InstanceIdListener());
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdListener());
     }
 
     public void checkAppVersion() {
         AppUtil.hideKeyboard((Activity) activityContext);
-        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.llBottomLoading.setVisibility(View.VISIBLE);
         // Sends "15" and the device type to the version check; its response is handled under
         // request code 10014.
         new ApiClient().apiService.checkVersion(AppUtil.getApiHeaders(), "15", AppConstants.DEVICE_TYPE).enqueue(new ApiCallback<>(this, 10014, activityContext));
@@ -148,7 +149,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
      * This annotation ties the method to permission request code 10, the same code passed in the
      * request below and in the settings dialog.
      */
-    @a_2(10)
+    @AfterPermissionGranted(10)
     private void methodRequiresPermission() {
 
         // FOREGROUND_SERVICE is asked for only from API 28 (P) on. Older devices get the four
@@ -159,10 +160,10 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
             permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION"};
 
         if (permissions != null) {
-            if (c.g.a.b.d.q.f_2.a(this, permissions)) {
+            if (EasyPermissions.hasPermissions(this, permissions)) {
                 checkLocationAndSync();
             } else {
-                c.g.a.b.d.q.f_2.a(this, "Application requires following permissions to work properly", 10, permissions);
+                EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", 10, permissions);
             }
         }
     }
@@ -171,7 +172,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
     public void onError(ServerResponse serverResponse) {
 
         AppUtil.startServerDataSyncIfEmpty(this);
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.llBottomLoading.setVisibility(View.GONE);
 
         // A sync failure (10001) shows the server message, while a version check failure stays
         // silent. Both still fall through to checkSyncAndProceed(true).
@@ -194,7 +195,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         if (list != null) {
             String permissionsGranted = "";
             for (int i = 0; i < list.size(); i++) {
@@ -207,7 +208,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
     public void onSuccess(ServerResponse serverResponse) {
 
         AppUtil.startServerDataSyncIfEmpty(this);
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.llBottomLoading.setVisibility(View.GONE);
 
         // After a successful version check, this only proceeds when data is already synced. In any
         // other case no navigation happens from here.
@@ -332,13 +333,13 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
 
         // Hands the grant result to the permission helper, which calls back a() or b() and the
         // method annotated with code 10.
-        c.g.a.b.d.q.f_2.a(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
     }
 
     public void openHome() {
         // Logged-in users go to the sliding home; everyone else goes to the landing screen.
         if (PreferenceUtil.getBoolean(this, "user_login"))
-            c.g.a.b.d.q.f_2.a(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         else
             AppUtil.openLandingActivity(this);
     }
@@ -378,7 +379,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
 
         // gpsTracker is null-checked here but dereferenced unconditionally on the next statement.
         if (gpsTracker != null) {
-            gpsTracker.refreshLocation();
+            gpsTracker.getLocation();
         }
 
         // When the location cannot be obtained, nothing further happens here and the splash stays
@@ -386,7 +387,7 @@ public class SplashActivity extends BaseActivity implements f_2, ServerResponseL
         if (gpsTracker.canGetLocation()) {
             // With network, sync runs when no data is stored, and only the version check runs
             // otherwise. Without network, the flow goes on offline with an update check.
-            if (c.g.a.b.d.q.f_2.d(this)) {
+            if (AppUtil.isNetworkAvailable(this)) {
                 if (!PreferenceUtil.getBoolean(this, "app_sync")) {
                     AppUtil.startServerDataSyncIfEmpty(this);
                     syncData();

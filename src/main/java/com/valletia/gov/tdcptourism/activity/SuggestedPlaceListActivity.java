@@ -67,11 +67,11 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
                             setLoading(false);
                             adapter = new SuggestedPlaceAdapter(suggestedPlaces, this, this);
                             binding.suggestionList.setAdapter(adapter);
-                            binding.countText.setText("suggested places("
+                            binding.tvSuggestCount.setText("suggested places("
                                     + suggestedPlaces.size() + ")");
                         } else {
                             setLoading(true);
-                            binding.countText.setText("suggested places(0)");
+                            binding.tvSuggestCount.setText("suggested places(0)");
                         }
                     } else {
                         setLoading(true);
@@ -98,15 +98,15 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_suggest_place);
         viewModel = new SuggestedPlacePresenter2(this);
-        viewModel.resultCallback = this;
+        viewModel.listener = this;
         binding.setViewModel(viewModel);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.suggestionList.setLayoutManager(linearLayoutManager);
-        binding.addPlaceButton.setOnClickListener(this);
-        a(binding.toolbar);
-        q().a("");
-        q().c(true);
+        binding.tvSuggestPlace.setOnClickListener(this);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
             // The list is reloaded only when a place was actually added and the network is
             // available.
             if (resultCode == RESULT_OK) {
-                if (c.g.a.b.d.q.DataBindingUtil.d(this)) {
+                if (AppUtil.isNetworkAvailable(this)) {
                     viewModel.loadSuggestedPlaces();
                 }
             }
@@ -161,8 +161,8 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
      * never both visible.
      */
     public final void setLoading(boolean isLoading) {
-        binding.loadingLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding.emptyLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.suggestionLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        binding.tvNoData.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
         new CountDownTimer(200L, 200L) {
             @Override
             public void onFinish() {
-                if (c.g.a.b.d.q.DataBindingUtil.d(SuggestedPlaceListActivity.this))
+                if (AppUtil.isNetworkAvailable(SuggestedPlaceListActivity.this))
                     viewModel.loadSuggestedPlaces();
                 else new FetchPlacesTask().execute();
             }
@@ -212,7 +212,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.mi_home) {
-            c.g.a.b.d.q.DataBindingUtil.setContentView(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
 
         return super.onOptionsItemSelected(item);

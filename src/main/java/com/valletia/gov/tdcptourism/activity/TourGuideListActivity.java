@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.orm.SugarRecord;
 import app.ui.adapter.DistrictListAdapter;
 import app.ui.adapter.TourGuideAdapter;
@@ -59,7 +60,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
     public Context context;
     public boolean emailInProgress = false;
     public boolean callInProgress = false;
-    public c_2 districtDialog = null;
+    public MaterialDialog districtDialog = null;
 
     @Override
     public void onSuccess(ServerResponse response) {
@@ -80,14 +81,14 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         viewModel.listener = this;
         binding.setViewModel(viewModel);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.placeList.setLayoutManager(layoutManager);
 
-        binding.districtLayout.setOnClickListener(this);
+        binding.rlSitePlace.setOnClickListener(this);
 
-        a(binding.toolbar);
-        q().a("");
-        q().c(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void showDistrictPicker() {
@@ -102,10 +103,12 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
 
         // The dialog is built once and reused on later clicks
         if (districtDialog == null) {
-            c_2.c_3 builder = new c_2.c_3(this);
-            builder.b = "Select District";
-            builder.C = districtPickerAdapter;
-            districtDialog = builder.a();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.title("Select District");
+            ListView districtListView = new ListView(this);
+            districtListView.setAdapter(districtPickerAdapter);
+            builder.customView(districtListView, false);
+            districtDialog = builder.build();
         }
         districtDialog.show();
     }
@@ -198,7 +201,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
                     imageSlider.setIndicatorSelectedColor(context.getResources().getColor(R.color.txt_rating));
                     imageSlider.setIndicatorUnselectedColor(context.getResources().getColor(R.color.white));
                     imageSlider.setScrollTimeInSec(5);
-                    imageSlider.d();
+                    imageSlider.startAutoCycle();
                 }
             } else {
                 cv_slider.setVisibility(View.GONE);
@@ -214,7 +217,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
                 // Directions also need the device's current location. Without it, or with a
                 // malformed value, tapping the icon only shows a message.
                 if (coordinates.length == 2 && location != null) {
-                    iv_direction.setOnClickListener(v -> AppUtil.openDirections(this, location.b_4, location.c, Double.parseDouble(coordinates[0].trim()), Double.parseDouble(coordinates[1].trim())));
+                    iv_direction.setOnClickListener(v -> AppUtil.openDirections(this, location.latitude, location.longitude, Double.parseDouble(coordinates[0].trim()), Double.parseDouble(coordinates[1].trim())));
                 } else {
                     iv_direction.setOnClickListener(v -> AppUtil.showSnackbar(binding.dataLayout, "No location found against hotel"));
                 }
@@ -253,8 +256,8 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
      * message.
      */
     public final void setEmptyState(boolean isEmpty) {
-        binding.listLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        binding.countText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.content.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.tvPlace.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -396,7 +399,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.mi_home)
         {
-            c.g.a.b.d.q.DataBindingUtil.setContentView(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }

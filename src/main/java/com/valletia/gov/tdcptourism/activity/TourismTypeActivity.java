@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
-import b.w.a.e_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.orm.SugarRecord;
 import app.ui.adapter.DistrictSimpleAdapter;
@@ -41,7 +41,7 @@ import java.util.List;
  * Screen for choosing one or more tourism types before moving on to the site list. The "all"
  * checkbox is kept in sync with the individual selections.
  */
-public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.ResultCallback, e_2.h, View.OnClickListener, RecyclerItemClickListener.OnItemClickListener, BoolCallback {
+public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.ResultCallback, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerItemClickListener.OnItemClickListener, BoolCallback {
 
     public SyncPresenter viewModel;
     public SelectionListBinding binding;
@@ -66,9 +66,9 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
         readIntentExtras();
         AppUtil.startServerDataSyncIfEmpty(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.a(new RecyclerItemClickListener(this, this));
+        binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this));
         binding.swipeRefreshLayout.setOnRefreshListener(this);
 
         binding.tvProceed.setOnClickListener(this);
@@ -134,11 +134,11 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
         // tourismTypes, so selections made while searching carry over.
         if (isSearching) {
             searchAdapter.items = tmpTypes;
-            searchAdapter.a_5.a();
+            searchAdapter.notifyDataSetChanged();
             searchResults  = tmpTypes;
         } else {
             typesAdapter.items = tmpTypes;
-            typesAdapter.a_5.a();
+            typesAdapter.notifyDataSetChanged();
             tourismTypes  = tmpTypes;
         }
     }
@@ -167,7 +167,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
                             sitesList.putExtra("sites_type", selectedTypes);
                             startActivity(sitesList);
                         } else {
-                            AppUtil.showSnackbar(binding.rootLayout, "Please select any tourism type to proceed.");
+                            AppUtil.showSnackbar(binding.rlSearch, "Please select any tourism type to proceed.");
                         }
                     } else {
                         AppUtil.showRetryDialog(this, false, getResources().getString(R.string.no_site_error), this);
@@ -182,20 +182,20 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
         viewModel = new SyncPresenter(this);
         viewModel.listener = this;
         binding.setViewModel(viewModel);
-        a(binding.toolbar);
-        q().a("");
-        q().c(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Pull-to-refresh is turned off, although the refresh listener is still registered.
         binding.swipeRefreshLayout.setEnabled(false);
     }
 
     public final void setAdapter(DistrictSimpleAdapter districtpickerAdapter, boolean tourismType) {
         binding.recyclerView.setAdapter(districtpickerAdapter);
-        districtpickerAdapter.a_5.a();
+        districtpickerAdapter.notifyDataSetChanged();
     }
 
     public void showSnackbar(String message) {
-        AppUtil.showSnackbar(binding.rootLayout,message);
+        AppUtil.showSnackbar(binding.rlSearch,message);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
 
     }
 
@@ -298,7 +298,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==R.id.mi_home)
         {
-            c.g.a.b.d.q.DataBindingUtil.setContentView(this, SlidingHomeActivity.class, true);
+            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
         }
         return super.onOptionsItemSelected(item);
     }

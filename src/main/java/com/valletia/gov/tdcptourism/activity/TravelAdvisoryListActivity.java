@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.orm.SugarRecord;
 import app.ui.adapter.TravelAdvisoryAdapter;
 import app.ui.adapter.UrlSliderAdapter;
@@ -77,7 +78,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
      * Built once and reused. Later calls to showDistrictPicker keep the adapter captured by the
      * first build.
      */
-    public c_2 districtDialog = null;
+    public MaterialDialog districtDialog = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +131,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
     public void showDistrictPicker(){
         DistrictListAdapter districtListAdapter = new DistrictListAdapter(this, districtList, new IntCallback() {
             @Override
-            public void onSelected(int index) {
+            public void onResult(int index) {
                 selectedDistrict = (Districts)districtList.get(index);
                 binding.tvName.setText(selectedDistrict.getDistrictName());
                 new FetchHotelsTask().execute();
@@ -143,16 +144,18 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         // The dialog keeps the first adapter, which still points at the districtList object of
         // that moment. Rebuilding districtList later does not reach an existing dialog.
         if(districtDialog == null) {
-            c_2.c_3 builder = new c_2.c_3(this);
-            builder.b = "Select District";
-            builder.C = districtListAdapter;
-            districtDialog = builder.a();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.title("Select District");
+            ListView districtListView = new ListView(this);
+            districtListView.setAdapter(districtListAdapter);
+            builder.customView(districtListView, false);
+            districtDialog = builder.build();
         }
         districtDialog.show();
     }
 
     @Override
-    public void onResult(ServerResponse serverResponse) {
+    public void onSuccess(ServerResponse serverResponse) {
 
         // Replaces the list with every stored SitesFound row, so the shown data no longer follows
         // the selected district.
@@ -174,7 +177,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         // Ignores indexes past the end, which can happen if a background load swapped the list
         // after the tap was delivered.
         if (items != null && items.size() > index) {
-            // Assumes every element is a HotelRestaurant. If onResult has filled the list with
+            // Assumes every element is a HotelRestaurant. If onSuccess has filled the list with
             // SitesFound rows, this cast fails.
             showHotelDialog((HotelRestaurant) items.get(index));
         }
@@ -261,7 +264,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
                     sliderView.setIndicatorSelectedColor(context.getResources().getColor(R.color.txt_rating));
                     sliderView.setIndicatorUnselectedColor(context.getResources().getColor(R.color.white));
                     sliderView.setScrollTimeInSec(5);
-                    sliderView.d();
+                    sliderView.startAutoCycle();
                 }
             } else {
                 cvSlider.setVisibility(View.GONE);
@@ -467,7 +470,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             case R.id.mi_home:
                 // Goes to the home screen. The call still falls through to super, which receives
                 // the same item.
-                c.g.a.b.d.q.DataBindingUtil.setContentView(TravelAdvisoryListActivity.this, SlidingHomeActivity.class, true);
+                AppUtil.startActivity(TravelAdvisoryListActivity.this, SlidingHomeActivity.class, true);
                 break;
         }
         return super.onOptionsItemSelected(item);

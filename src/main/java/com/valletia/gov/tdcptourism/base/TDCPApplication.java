@@ -16,12 +16,11 @@ import app.core.util.PreferenceUtil;
 import com.support.config.LogConfig;
 import com.support.config.LogSettings;
 import com.support.storage.StorageHelper;
-import com.platform.android.services.common.util.ActivityLauncher;
 import com.google.firebase.FirebaseApp;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.store.AppContextHolder;
+import com.orm.SugarContext;
 import com.store.util.DataDirProvider;
 import support.startup.ProcessStarter;
 
@@ -45,7 +44,7 @@ public class TDCPApplication extends Application {
         super.attachBaseContext(base);
         // Set in attachBaseContext so the holder exists before onCreate and before any provider is
         // initialised.
-        AppContextHolder.instance = new AppContextHolder(this);
+        SugarContext.init(this);
     }
 
     public static File dataDir;
@@ -118,7 +117,7 @@ public class TDCPApplication extends Application {
                 // A pending data update is applied only when an activity is resumed and in the
                 // foreground; otherwise the flag stays set for a later resume.
                 if(PreferenceUtil.getBoolean(instance, "data_update")) {
-                    if(!ActivityLauncher.isInForeground(activity)) {
+                    if(!isAppInForeground()) {
                         return;
                     }
 

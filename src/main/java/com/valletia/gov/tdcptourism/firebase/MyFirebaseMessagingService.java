@@ -20,13 +20,12 @@ import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
 import app.core.util.AppUtil;
-import com.local.app.core.util.IntentKey;
+import app.core.util.BundleKey;
 import app.core.util.PreferenceUtil;
 import app.event.EventBus;
 import app.event.EventType;
 import app.event.UpdateAction;
 
-import com.platform.android.services.common.util.ActivityLauncher;
 import com.orm.SugarRecord;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -39,6 +38,7 @@ import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.login.Social;
 import com.valletia.gov.tdcptourism.api.response.notification.Notifications;
+import com.valletia.gov.tdcptourism.base.TDCPApplication;
 import com.valletia.gov.tdcptourism.service.UpdateDataService;
 
 import java.util.List;
@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         if (showNotification) {
                             // Marks the launch as coming from a push so the target screen can tell
                             // it apart.
-                            mIntent.putExtra(IntentKey.FROM_PUSH.getKey(), true);
+                            mIntent.putExtra(BundleKey.FROM_PUSH.value, true);
 
                             // Request code 1 and FLAG_ONE_SHOT are shared by all notifications, so
                             // a new one can replace the intent of an earlier unopened one.
@@ -159,7 +159,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         // A new token is reported only while the app is in the foreground; otherwise it is not
         // sent from here.
-        if (!ActivityLauncher.isInForeground(this)) {
+        if (!TDCPApplication.isAppInForeground()) {
             return;
         }
 
@@ -227,20 +227,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "channel-01");
-        builder.mNotification.icon = R.drawable.notification_icon;
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setContentTitle(title);
         builder.setContentText(text);
 
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(text);
         builder.setStyle(style);
-        // DEFAULT_ALL applies the default sound, vibration and lights; the alarm sound URI above
-        // is not used.
-        builder.mNotification.defaults = Notification.DEFAULT_ALL;
-        builder.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        builder.mPriority = NotificationCompat.PRIORITY_HIGH;
+        // DEFAULT_ALL applies the default sound, vibration and lights (and so the show-lights
+        // flag); the alarm sound URI above is not used.
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true);
-        builder.mContentIntent = pIntent;
+        builder.setContentIntent(pIntent);
         notificationManager.notify(notifId, builder.build());
     }
 }

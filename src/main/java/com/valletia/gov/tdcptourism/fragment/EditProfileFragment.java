@@ -20,6 +20,8 @@ import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 
+import java.util.Map;
+
 /**
  * Lets the user edit name, CNIC, phone and email, pre-filled from the last stored Profile.
  */
@@ -73,7 +75,6 @@ public class EditProfileFragment extends Fragment implements ProfilePresenter.Re
     @Override
     public void onError(ServerResponse response) {
         showMessage(response.getMessage());
-        ((SlidingHomeActivity) getActivity()).loadProfileInfo();
     }
 
     @Override
@@ -132,6 +133,7 @@ public class EditProfileFragment extends Fragment implements ProfilePresenter.Re
     @Override
     public void onSuccess(ServerResponse response) {
         showMessage(response.getMessage());
+        ((SlidingHomeActivity) getActivity()).loadProfileInfo();
     }
 
     @Override
@@ -143,6 +145,14 @@ public class EditProfileFragment extends Fragment implements ProfilePresenter.Re
                 if (binding.etCnic.getText().toString().equalsIgnoreCase("") || binding.etCnic.getText().toString().length() == 15) {
                     if (!binding.etPhone.getText().toString().equalsIgnoreCase("") && binding.etPhone.getText().toString().length() != 11) {
                         showMessage("Enter a valid phone number");
+                    } else {
+                        Map<String, String> params = AppUtil.getRequestParams(getActivity());
+                        params.put("member_id", memberId);
+                        params.put("fullname", binding.etName.getText().toString());
+                        params.put("email_username", binding.etEmail.getText().toString());
+                        params.put("phone_no", binding.etPhone.getText().toString());
+                        params.put("cnic", binding.etCnic.getText().toString());
+                        presenter.updateProfile(params);
                     }
                 } else {
                     showMessage("Enter a valid cnic number");

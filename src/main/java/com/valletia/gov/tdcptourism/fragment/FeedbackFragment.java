@@ -151,10 +151,9 @@ public class FeedbackFragment extends Fragment implements ServerResponseListener
                 // Set before the request so the scroll listener does not fire again while this
                 // page is loading.
                 isLoading = true;
-                // Offset is currentPage * limit, so the first load-more requests page 2 at offset
-                // 20 with limit 10, while the first fetch used offset 0.
+                // Page n starts at offset (n - 1) * limit, so page 2 asks for rows 10-19.
                 currentPage += 1;
-                offset = currentPage * limit;
+                offset = (currentPage - 1) * limit;
                 fetchFeedback();
             }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import b.i.e.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.orm.SugarRecord;
 import app.core.network.ApiCallback;
@@ -19,6 +19,7 @@ import app.core.network.ServerResponseListener;
 import app.core.util.PreferenceUtil;
 import app.core.util.AppUtil;
 
+import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesResponse;
@@ -118,7 +119,8 @@ public class UpdateDataService extends Service implements ServerResponseListener
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-            Notification notification = notificationBuilder.setContentTitle("")
+            Notification notification = notificationBuilder.setSmallIcon(R.drawable.notification_icon)
+                    .setContentTitle("")
                     .setContentText("")
                     .build();
 

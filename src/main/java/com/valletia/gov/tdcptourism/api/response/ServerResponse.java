@@ -1,6 +1,6 @@
 package com.valletia.gov.tdcptourism.api.response;
 
-import lib.network.api.client.error.ApiError;
+import com.valletia.gov.tdcptourism.network.ApiError;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Must stay Serializable because the enclosing login Data is. The MemberDetail type is not shown,
- * so its own fields set any further limits.
+ * Must stay Serializable because the enclosing login Data is.
  */
 public class Responsedata implements Serializable {
 

@@ -1,0 +1,31 @@
+package app.tourism.mobile.core.watcher;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.valletia.gov.tdcptourism.activity.DistrictActivity;
+
+/**
+ * Filters the district grid by name as the search text changes.
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+    public final DistrictActivity activity;
+
+    public SearchTextWatcher(DistrictActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.filterDistricts(s.toString());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

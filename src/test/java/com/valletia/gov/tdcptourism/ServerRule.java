@@ -1,0 +1,53 @@
+package com.valletia.gov.tdcptourism;
+
+import android.os.Looper;
+
+import app.core.util.PreferenceUtil;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import tdcp.server.TourismServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: a fresh replacement server (stubs/server/data.json) on a free loopback port for each
+ * test, with the app's API URL setting pointed at it; and waiting for replies on the main looper.
+ */
+public class ServerRule extends ExternalResource {
+    public TourismServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new TourismServer("stubs/server/data.json").start(0);
+        System.setProperty("tdcp.apiurl", server.getBaseUrl());
+        // the preference handle is static and would still point at the previous test's file
+        PreferenceUtil.prefs = null;
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.stop();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
