@@ -4,7 +4,10 @@ import android.os.Looper;
 
 import app.core.util.PreferenceUtil;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -14,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: a fresh replacement server (stubs/server/data.json) on a free loopback port for each
+ * Test helper: a fresh replacement server (data file: setting tdcp.data, default
+ * stubs/server/data.json) on a free loopback port for each
  * test, with the app's API URL setting pointed at it; and waiting for replies on the main looper.
  */
 public class ServerRule extends ExternalResource {
@@ -22,8 +26,10 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = new TourismServer("stubs/server/data.json").start(0);
+        server = new TourismServer(System.getProperty("tdcp.data", "stubs/server/data.json")).start(0);
         System.setProperty("tdcp.apiurl", server.getBaseUrl());
+        // the host's part: Android creates the manifest's content providers at start, Robolectric doesn't
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create();
         // the preference handle is static and would still point at the previous test's file
         PreferenceUtil.prefs = null;
     }
