@@ -427,8 +427,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes 1003 and 1004 release the email and call tap guards. Code 1001 only logs
-        // an event.
+        // Request codes 1003 and 1004 release the email and call tap guards, 1001 the image one.
         if (requestCode == 1001) {
             PreferenceUtil.putBoolean(context, false, "click");
         }

@@ -115,10 +115,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         if (isInForeground) {
                             final ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                             // Only the top task is read; if the notification screen is on top, it
-                            // is told to refresh instead of posting a notification.
+                            // is told to refresh instead of posting a notification. The process can
+                            // run with no task of the app (this service alone), then it is posted.
                             final List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 
-                            if (taskInfo.get(0).topActivity.getClassName().equalsIgnoreCase("com.valletia.gov.tdcptourism.activity.NotificationActivity")) {
+                            if (!taskInfo.isEmpty() && taskInfo.get(0).topActivity.getClassName().equalsIgnoreCase("com.valletia.gov.tdcptourism.activity.NotificationActivity")) {
                                 EventBus.getInstance()
                                         .fireEvent(EventType.UPDATE_NOTIFICATIONS, UpdateAction.UPDATE_NOTIFICATIONS);
                             } else {
