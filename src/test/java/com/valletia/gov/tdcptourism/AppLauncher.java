@@ -98,6 +98,7 @@ public class AppLauncher {
         profile.save();
         Social social = new Social();
         social.setSnProfileId("1");
+        social.setFcmToken("");
         social.save();
         PreferenceUtil.putBoolean(app, true, "KEY_SYNC_13");
         PreferenceUtil.putBoolean(app, true, "user_login");
