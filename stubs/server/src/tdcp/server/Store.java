@@ -247,7 +247,7 @@ class Store {
                 for (JsonObject f : list("feedback")) {
                     if (s(s, "site_id").equals(s(f, "site_id"))) {
                         total++;
-                        if (Float.parseFloat(s(f, "ratings")) >= 3) satisfied++;
+                        if ("1".equals(s(f, "is_satisfied"))) satisfied++;
                     }
                 }
                 int percent = total == 0 ? 0 : Math.round(satisfied * 100f / total);
@@ -294,6 +294,7 @@ class Store {
                 f.addProperty("m_id", v(p, "member_id"));
                 f.addProperty("ratings", String.valueOf((int) rating));
                 f.addProperty("remarks", v(p, "remarks"));
+                f.addProperty("is_satisfied", v(p, "is_satisfied"));
                 f.addProperty("created_at", now());
                 arr("feedback").add(f);
                 res.addProperty("feedback_id", s(f, "id"));

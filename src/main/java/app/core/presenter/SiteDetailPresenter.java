@@ -73,10 +73,11 @@ public class SiteDetailPresenter implements Presenter, ServerResponseListener {
             SiteDetailResponse sitesDetailResponse = (SiteDetailResponse) successResponse;
             if (sitesDetailResponse.getStatus().equalsIgnoreCase("success")) {
                 // Only the inner SiteDetail object is handed on; a non-success reply shows its
-                // message instead.
+                // message and hands on no detail.
                 callback.onSiteDetail(sitesDetailResponse.getData().getResponsedata().getSiteDetail());
             } else {
                 callback.showMessage(successResponse.getMessage());
+                callback.onSiteDetail(null);
             }
         } else if (successResponse.getRequestCode() == 10005) {
             FeedbackResponse genericResponse = (FeedbackResponse) successResponse;

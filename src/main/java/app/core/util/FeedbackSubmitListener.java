@@ -16,6 +16,7 @@ import app.core.presenter.SiteDetailPresenter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.orm.SugarRecord;
 
+import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivityHolder;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
@@ -56,7 +57,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener
             if (!networkAvailable) {
                 Toast.makeText(this.context, "No network available, please check your WiFi or data connection", Toast.LENGTH_SHORT).show();
             } else {
-                this.radioGroup.getCheckedRadioButtonId();
+                String isSatisfied = this.radioGroup.getCheckedRadioButtonId() == R.id.rb_satisfied ? "1" : "0";
                 // Only an empty string is rejected; text of spaces alone passes.
                 if (this.feedbackText.getText().toString().isEmpty()) {
                     Toast.makeText(this.context, "Please write your feedback", Toast.LENGTH_SHORT).show();
@@ -90,6 +91,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener
                     // The rating goes out as text, for example "3".
                     map.put("rating", "" + rating);
                     map.put("remarks", remarks);
+                    map.put("is_satisfied", isSatisfied);
                     presenter.showProgress("Submitting site feedback...", 100);
                     // enqueue returns at once, so the dialog below closes without waiting for the
                     // response.

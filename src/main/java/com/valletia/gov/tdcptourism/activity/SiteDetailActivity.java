@@ -222,7 +222,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
 
     /**
      * Fresh detail from the server replaces any cached copy for this site. It is stored as Gson
-     * JSON in SiteDetailModel so it can be shown offline later.
+     * JSON in SiteDetailModel so it can be shown offline later. No detail shows the no-data view.
      */
     @Override
     public void onSiteDetail(SiteDetail detail) {
@@ -241,7 +241,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
             model.setSiteId(siteId);
             model.save();
             showSiteDetail();
-        }
+        } else setContentVisible(false);
     }
 
     /**
