@@ -103,11 +103,6 @@ public class SiteDetailActivityTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private void setNetwork(boolean on) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) shadowOf(manager).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void openSiteShowsServerDetailAndCachesIt() {
         SiteDetailActivity activity = open("1", "Blue Lake Point");
@@ -124,7 +119,7 @@ public class SiteDetailActivityTest {
     @Test
     public void offlineShowsCachedDetailElseNoDataView() throws Exception {
         open("1", "Blue Lake Point");
-        setNetwork(false);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         rule.server.stop();
         SiteDetailActivity cached = open("1", "Blue Lake Point");
         assertEquals("Blue Lake Point", cached.siteDetail.getInfo().getTitle());
