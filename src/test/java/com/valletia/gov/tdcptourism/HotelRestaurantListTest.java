@@ -160,7 +160,7 @@ public class HotelRestaurantListTest {
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SiteGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(1001, gallery.requestCode);
-        assertTrue(gallery.intent.getStringArrayListExtra("images").get(0).endsWith("/files/hotels/eastmoorcafe_1.jpg"));
+        assertTrue(gallery.intent.getStringArrayListExtra("images").get(0).endsWith("/files/hotels/eastmoorcafe_1.png"));
 
         // back from the gallery, an image opens it again
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, null);

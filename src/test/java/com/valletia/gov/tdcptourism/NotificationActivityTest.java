@@ -115,7 +115,7 @@ public class NotificationActivityTest {
         assertEquals(SiteGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(1001, gallery.requestCode);
         assertTrue(gallery.intent.getBooleanExtra("notification", false));
-        assertEquals(Collections.singletonList("flowers_1.jpg"), gallery.intent.getStringArrayListExtra("images"));
+        assertEquals(Collections.singletonList("flowers_1.png"), gallery.intent.getStringArrayListExtra("images"));
 
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, null);
         dialog.findViewById(R.id.iv_image).performClick();

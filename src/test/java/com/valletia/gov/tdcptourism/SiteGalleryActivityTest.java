@@ -52,12 +52,12 @@ public class SiteGalleryActivityTest {
         SiteGalleryActivity gallery = Robolectric.buildActivity(SiteGalleryActivity.class, started.intent).setup().get();
         assertEquals("Blue Lake Point", gallery.binding.tvTitle.getText().toString());
         assertEquals("2 of 2", gallery.binding.tvCaption.getText().toString());
-        assertTrue(loading(gallery).endsWith("/files/medium/bluelake_2.jpg"));
+        assertTrue(loading(gallery).endsWith("/files/medium/bluelake_2.png"));
 
         gallery.binding.viewer.setCurrentItem(0); // swiped
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 of 2", gallery.binding.tvCaption.getText().toString());
-        assertTrue(loading(gallery).endsWith("/files/medium/bluelake_1.jpg"));
+        assertTrue(loading(gallery).endsWith("/files/medium/bluelake_1.png"));
 
         shadowOf(gallery).clickMenuItem(android.R.id.home);
         assertTrue(gallery.isFinishing());
@@ -71,6 +71,6 @@ public class SiteGalleryActivityTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         SiteGalleryActivity gallery = Robolectric.buildActivity(SiteGalleryActivity.class, intent).setup().get();
         assertEquals("1 of 2", gallery.binding.tvCaption.getText().toString());
-        assertTrue(loading(gallery).endsWith("/files/medium/bluelake_1.jpg"));
+        assertTrue(loading(gallery).endsWith("/files/medium/bluelake_1.png"));
     }
 }
