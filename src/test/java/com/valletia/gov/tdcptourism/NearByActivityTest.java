@@ -3,6 +3,7 @@ package com.valletia.gov.tdcptourism;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class NearByActivityTest {
         activity = controller.create().get();
         activity.onMapReady(map.googleMap);
         controller.start().postCreate(null).resume().visible();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -76,7 +77,7 @@ public class NearByActivityTest {
 
     private void tap(int viewId) {
         activity.findViewById(viewId).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -115,7 +116,7 @@ public class NearByActivityTest {
         assertTrue(dialog.isShowing());
         spinner.setSelection(1);
         dialog.findViewById(R.id.tv_find).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(5000, map.circle.getRadius(), 0);
     }
@@ -140,7 +141,7 @@ public class NearByActivityTest {
         // chip 4 of 5 is "Religious", Cedar Valley Shrine's only type
         RecyclerView chips = activity.findViewById(R.id.rv_types);
         chips.scrollToPosition(3);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         chips.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(Arrays.asList("Blue Lake Point", "Old Fort Ruins"), map.titles());
 
