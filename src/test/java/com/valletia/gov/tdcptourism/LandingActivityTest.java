@@ -114,6 +114,7 @@ public class LandingActivityTest {
     public void googleSignInFromItsResultOpensHome() throws Exception {
         ((app.databinding.LoginBinding) activity.binding).twitterIcon.performClick();
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(app).clearNextStartedActivities();
         GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", "g-5").put("tokenId", "g-token")
                 .put("email", "grace@example.org").put("displayName", "Grace Hopper").put("expirationTime", "4102444800")
                 .put("obfuscatedIdentifier", "g-5").put("grantedScopes", new org.json.JSONArray()).toString());
