@@ -12,7 +12,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.a.a_2;
 
 /**
  * Draws three straight segments. Each segment's start and end points ride along their own pair of
@@ -57,12 +56,12 @@ public class LoadingDrawable extends Drawable {
     // Path coordinates are written for density 3 and rescaled by scalePath. At density 3 they
     // reach about 65 px, inside the 70 px bounds. Each second path must start where its first path
     // ends (60.531, 17.235 here), or the point jumps at progress 0.5.
-    Path lineOneFirstPath = a_2.a(5.042F, 20);
+    Path lineOneFirstPath = startPath(5.042F, 20);
     // rCubicTo points are relative to the current point, while cubicTo (as on lineTwoSecondPath)
     // takes absolute ones. Swapping one call for the other moves the curve.
     lineOneFirstPath.rCubicTo(8.125F, -16.317F, 39.753F, -27.851F, 55.49F, -2.765F);
 
-    Path lineOneSecondPath = a_2.a(60.531F, 17.235F);
+    Path lineOneSecondPath = startPath(60.531F, 17.235F);
     lineOneSecondPath.rCubicTo(11.301F, 18.015F, -3.699F, 46.083F, -23.725F, 43.456F);
 
     scalePath(  lineOneFirstPath, density);
@@ -72,10 +71,10 @@ public class LoadingDrawable extends Drawable {
             new PathMeasurePair(lineOneFirstPath, lineOneSecondPath);
 
     //lineTwo
-    Path lineTwoFirstPath = a_2.a(64.959F, 20);
+    Path lineTwoFirstPath = startPath(64.959F, 20);
     lineTwoFirstPath.rCubicTo(4.457F, 16.75F, 1.512F, 37.982F, -22.557F, 42.699F);
 
-    Path lineTwoSecondPath = a_2.a(42.402F, 62.699F);
+    Path lineTwoSecondPath = startPath(42.402F, 62.699F);
     lineTwoSecondPath.cubicTo(18.333F, 67.418F, 8.807F, 45.646F, 8.807F, 32.823F);
 
     scalePath(  lineTwoFirstPath, density);
@@ -88,10 +87,10 @@ public class LoadingDrawable extends Drawable {
     lineOne = new PathIndicator(mPathLineOneMeasurePair, mPathLineTwoMeasurePair);
 
     // lineThree
-    Path lineThreeFirstPath = a_2.a(5.042F, 35);
+    Path lineThreeFirstPath = startPath(5.042F, 35);
     lineThreeFirstPath.cubicTo(5.042F, 20.333F, 18.625F, 6.791F, 35, 6.791F);
 
-    Path lineThreeSecondPath = a_2.a(35, 6.791F);
+    Path lineThreeSecondPath = startPath(35, 6.791F);
     lineThreeSecondPath.rCubicTo(16.083F, 0.000F, 26.853F, 16.702F, 26.853F, 28.209F);
 
     scalePath(  lineThreeFirstPath, density);
@@ -101,10 +100,10 @@ public class LoadingDrawable extends Drawable {
             new PathMeasurePair(lineThreeFirstPath, lineThreeSecondPath);
 
     // lineFour
-    Path lineFourFirstPath = a_2.a(64.959F, 35);
+    Path lineFourFirstPath = startPath(64.959F, 35);
     lineFourFirstPath.rCubicTo(0.000F, 10.926F, -8.709F, 26.416F, -29.958F, 26.416F);
 
-    Path lineFourSecondPath = a_2.a(35, 61.416F);
+    Path lineFourSecondPath = startPath(35, 61.416F);
     lineFourSecondPath.rCubicTo(-7.500F, 0.000F, -23.946F, -8.211F, -23.946F, -26.416F);
 
     scalePath(  lineFourFirstPath, density);
@@ -116,10 +115,10 @@ public class LoadingDrawable extends Drawable {
     lineTwo = new PathIndicator(mPathLineThreeMeasurePair, mPathLineFourMeasurePair);
 
     //lineFive
-    Path lineFiveFirstPath = a_2.a(5.042F, 50);
+    Path lineFiveFirstPath = startPath(5.042F, 50);
     lineFiveFirstPath.cubicTo(2.500F, 43.312F, 0.013F, 26.546F, 9.475F, 17.346F);
 
-    Path lineFiveSecondPath = a_2.a(9.475F, 17.346F);
+    Path lineFiveSecondPath = startPath(9.475F, 17.346F);
     lineFiveSecondPath.rCubicTo(9.462F, -9.200F, 24.188F, -10.353F, 27.326F, -8.245F);
 
 
@@ -131,10 +130,10 @@ public class LoadingDrawable extends Drawable {
 
 
     //lineSix
-    Path lineSixFirstPath = a_2.a(64.959F, 50);
+    Path lineSixFirstPath = startPath(64.959F, 50);
     lineSixFirstPath.rCubicTo(-7.021F, 10.080F, -20.584F, 19.699F, -37.361F, 12.740F);
 
-    Path lineSixSecondPath = a_2.a(27.598F, 62.699F);
+    Path lineSixSecondPath = startPath(27.598F, 62.699F);
     lineSixSecondPath.rCubicTo(-15.723F, -6.521F, -18.800F, -23.543F, -18.800F, -25.642F);
 
     scalePath(  lineSixFirstPath, density);
@@ -144,6 +143,13 @@ public class LoadingDrawable extends Drawable {
             new PathMeasurePair(lineSixFirstPath, lineSixSecondPath);
 
     lineThree = new PathIndicator(mPathLineFiveMeasurePair, mPathLineSixMeasurePair);
+  }
+
+  /** A path that starts at (x, y). */
+  public static Path startPath(float x, float y) {
+    Path path = new Path();
+    path.moveTo(x, y);
+    return path;
   }
 
   public static float getProgress(LoadingDrawable v) {

@@ -41,6 +41,7 @@ import app.databinding.DrawerBaseBinding;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
+import app.ui.animation.LoadingDrawable;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import app.core.presenter.BlankPresenter;
@@ -99,6 +100,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     public DashboardFragment dashboardFragment = null;
     public EditProfileFragment editProfileFragment = null;
     public BlankPresenter navigationPresenter;
+    public LoadingDrawable progressDrawable;
     /**
      * Counts replies, success or error, since the last sync tap reset it to 0. The sync ends when
      * it reaches 3, one reply for each of the three requests the tap sends.
@@ -129,8 +131,10 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         // text views.
         initViews();
         subscribeToTopic();
-        // Must run before fetchFavorites, which reads context.
+        // Must run before initProgressDrawable and fetchFavorites, which read resources and
+        // context.
         initContextAndResources();
+        initProgressDrawable();
         setupNavigationDrawer();
 
         // Guests get a reduced drawer: the profile, favorites, suggest and contribute entries are
@@ -196,6 +200,12 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     public void initContextAndResources() {
         context = this;
         resources = TDCPApplication.getAppResources();
+    }
+
+    public void initProgressDrawable() {
+        progressDrawable = new LoadingDrawable(resources);
+        progressDrawable.paint.setColor(resources.getColor(R.color.white));
+        progressDrawable.invalidateSelf();
     }
 
     public void setupNavigationDrawer() {
