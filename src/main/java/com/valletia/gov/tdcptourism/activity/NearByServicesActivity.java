@@ -577,6 +577,8 @@ public class NearByServicesActivity extends TDCPActivity implements
         binding.rlListContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
         binding.rlSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
 
+        binding.viewListViewUnderline.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
+        binding.viewMapViewUnderline.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
         binding.llListView.setSelected(!shouldMapDisplayed);
         binding.llMapView.setSelected(shouldMapDisplayed);
 
