@@ -1,25 +1,19 @@
 package com.valletia.gov.tdcptourism.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +31,6 @@ import app.databinding.TourismMapListBinding;
 import app.ui.adapter.LegendListAdapter;
 import app.ui.adapter.SearchSiteAdapter;
 import app.ui.adapter.ServicesAdapter;
-import app.ui.adapter.UrlSliderAdapter;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -51,17 +44,16 @@ import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
 import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
-import com.valletia.gov.tdcptourism.base.TDCPActivity;
+import com.valletia.gov.tdcptourism.base.ServiceDetailsActivity;
 import com.valletia.gov.tdcptourism.service.GetServerDataService;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 import com.valletia.gov.tdcptourism.widget.WrappedListView;
-import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class NearByServicesActivity extends TDCPActivity implements
+public class NearByServicesActivity extends ServiceDetailsActivity implements
         SitesLoader.SitesCallback, SwipeRefreshLayout.OnRefreshListener,
         IntListener, BoolCallback, OnMapReadyCallback, View.OnClickListener {
 
@@ -95,10 +87,6 @@ public class NearByServicesActivity extends TDCPActivity implements
     public LatLng originLatLng = null;
 
     public String intentLocation = null;
-
-    public boolean emailLaunched = false;
-
-    public boolean callLaunched = false;
 
     public ArrayList<Object> filteredServices = null;
 
@@ -613,163 +601,6 @@ public class NearByServicesActivity extends TDCPActivity implements
         map.getUiSettings().setMyLocationButtonEnabled(false);
     }
 
-    /**
-     * Builds a new full-screen details dialog on every call. Fields and visibility depend on the
-     * service's typeId: "2" for restaurants, "3" for guides (no address, slider, or directions;
-     * languages shown instead of classification), and "4" for travel advisories. The typeId is
-     * compared as a whole string, so a multi-type value like "1,3" takes the default layout.
-     */
-    public void showServiceDetails(HotelRestaurant site) {
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_hotel);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setBackgroundDrawableResource(R.color.alphaRed);
-        }
-
-        ImageView closeIV = (ImageView) dialog.findViewById(R.id.iv_close);
-
-        ImageView directionIV = (ImageView) dialog.findViewById(R.id.iv_direction);
-        CardView sliderCV = (CardView) dialog.findViewById(R.id.cv_slider);
-
-        TextView titleTV = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView nameTV = (TextView) dialog.findViewById(R.id.tv_name);
-        TextView addressTV = (TextView) dialog.findViewById(R.id.tv_address);
-        TextView classification = (TextView) dialog.findViewById(R.id.tv_classification);
-        TextView phone = (TextView) dialog.findViewById(R.id.tv_phone_no);
-        TextView email = (TextView) dialog.findViewById(R.id.tv_email);
-
-        SliderView imageSlider = (SliderView) dialog.findViewById(R.id.imageSlider);
-
-        if (site != null) {
-            if (site.getTypeId().equalsIgnoreCase("2")) {
-                titleTV.setText("restaurant details");
-            } else if (site.getTypeId().equalsIgnoreCase("3")) {
-                titleTV.setText("tour guide details");
-                directionIV.setVisibility(View.GONE);
-                sliderCV.setVisibility(View.GONE);
-                addressTV.setVisibility(View.GONE);
-            } else if (site.getTypeId().equalsIgnoreCase("4")) {
-                titleTV.setText("travel advisory details");
-                classification.setVisibility(View.GONE);
-                dialog.findViewById(R.id.ll_classification).setVisibility(View.GONE);
-            }
-
-            nameTV.setText(site.getHotelName());
-            addressTV.setText(site.getAddress());
-            if (site.getContact() != null && !site.getContact().equalsIgnoreCase("")) {
-                phone.setText(site.getContact());
-                phone.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // callLaunched blocks repeated dial launches from fast taps. It is cleared
-                        // in onActivityResult for request code 1004.
-                        if (!callLaunched) {
-                            callLaunched = true;
-                            AppUtil.dialPhone(NearByServicesActivity.this, site.getContact().trim());
-                        }
-                    }
-                });
-            } else {
-                phone.setText("Not Available");
-            }
-
-            if (site.getTypeId().equalsIgnoreCase("3")) {
-                TextView classiTagTV = (TextView) dialog.findViewById(R.id.tv_classification_label);
-                classiTagTV.setVisibility(View.GONE);
-                String languages = "Languages: Not Available";
-                if (site.getLanguages() != null && !site.getLanguages().equalsIgnoreCase("")) {
-                    languages = "Languages: " + site.getLanguages();
-                }
-                classification.setText(languages);
-            } else {
-                TextView classiTagTV = (TextView) dialog.findViewById(R.id.tv_classification_label);
-                classiTagTV.setVisibility(View.VISIBLE);
-                if (site.getClassification() != null && !site.getClassification().equalsIgnoreCase("")) {
-                    classification.setText(site.getClassification());
-                } else {
-                    classification.setText("Not Available");
-                }
-            }
-
-            if (site.getEmail() != null && !site.getEmail().equalsIgnoreCase("")) {
-                email.setText(site.getEmail());
-                email.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // emailLaunched blocks repeated email launches from fast taps. It is
-                        // cleared in onActivityResult for request code 1003.
-                        if (!emailLaunched) {
-                            emailLaunched = true;
-                            AppUtil.sendEmail(context, new String[]{site.getEmail()}, "TDCP - v2.2.2");
-                        }
-                    }
-                });
-            } else {
-                email.setText("Not Available");
-            }
-
-            if (site.getPictures1() == null || site.getPictures1().equalsIgnoreCase("")) {
-                sliderCV.setVisibility(View.GONE);
-            } else {
-                sliderCV.setVisibility(View.VISIBLE);
-
-                // Pictures are a comma-separated list of URLs. Each entry becomes one slider page,
-                // with auto-scroll every 5 seconds.
-                String[] pictures = site.getPictures1().split(",");
-                if (pictures != null && pictures.length > 0) {
-                    ArrayList<String> picList = new ArrayList<>(Arrays.asList(pictures));
-                    imageSlider.setSliderAdapter(new UrlSliderAdapter(new ArrayList<>(picList), context, picList));
-                    imageSlider.setIndicatorSelectedColor(context.getResources().getColor(R.color.txt_rating));
-                    imageSlider.setIndicatorUnselectedColor(context.getResources().getColor(R.color.white));
-                    imageSlider.setScrollTimeInSec(5);
-                    imageSlider.startAutoCycle();
-                }
-            }
-
-            String location = site.getLocations();
-            if (location != null && !location.equalsIgnoreCase("")) {
-                String[] latLng = location.split(",");
-                // The origin is read once when the dialog opens, and the directions button uses
-                // that value even if the user moves later.
-                final LatLng origin = getCurrentLocation();
-                if (latLng.length == 2 && origin != null) {
-                    directionIV.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            AppUtil.openDirections(NearByServicesActivity.this, origin.latitude, origin.longitude,
-                                    Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
-                        }
-                    });
-                } else {
-                    directionIV.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            AppUtil.showSnackbar(binding.rlRadius, "No location found");
-                        }
-                    });
-                }
-            } else {
-                directionIV.setVisibility(View.GONE);
-            }
-
-        }
-
-        closeIV.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-            }
-        });
-
-        // The dialog is not shown once the activity is finishing, to avoid showing a window for a
-        // closing activity.
-        if (!isFinishing()) {
-            dialog.show();
-        }
-    }
-
     @Override
     public void onSitesLoaded(ServerResponse response) {
         if (binding.swipeRefreshLayout != null)
@@ -783,16 +614,8 @@ public class NearByServicesActivity extends TDCPActivity implements
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // These request codes re-enable the email and phone actions after their external screens
-        // return.
-        if (requestCode == 1003) {
-            emailLaunched = false;
-        }
-        if (requestCode == 1004) {
-            callLaunched = false;
-        }
+    public View messageView() {
+        return binding.rlRadius;
     }
 
     @Override
