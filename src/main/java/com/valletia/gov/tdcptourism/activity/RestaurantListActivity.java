@@ -1,62 +1,31 @@
 package com.valletia.gov.tdcptourism.activity;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.maps.model.LatLng;
-import com.orm.SugarRecord;
-import com.smarteist.autoimageslider.SliderView;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
-import com.valletia.gov.tdcptourism.api.response.sync.Districts;
-import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
-import com.valletia.gov.tdcptourism.base.TDCPActivity;
+import com.valletia.gov.tdcptourism.base.ServiceListActivity;
 
-import app.callback.IntListener;
 import app.core.presenter.SitesPresenter;
-import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import app.databinding.DistrictListContentBinding;
-import app.ui.adapter.DistrictListAdapter;
 import app.ui.adapter.RestaurantAdapter;
-import app.ui.adapter.UrlSliderAdapter;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Lists the stored restaurants (HotelRestaurant rows whose comma-separated type_id holds 2),
  * filtered by a district picked from a dialog ("All Districts" or one that has restaurants); a row
  * opens the restaurant's details, whose images open SiteGalleryActivity (request 1001).
  */
-public class RestaurantListActivity extends TDCPActivity implements SitesPresenter.SitesFetchCallback, IntListener, View.OnClickListener {
+public class RestaurantListActivity extends ServiceListActivity implements SitesPresenter.SitesFetchCallback {
 
     public DistrictListContentBinding binding;
     public SitesPresenter presenter;
     public RestaurantAdapter adapter;
-    public ArrayList<Object> restaurants = new ArrayList<>();
-    // Element 0 is the "All Districts" entry with id -1.
-    public ArrayList<Object> districts = new ArrayList<>();
-    public Districts selectedDistrict = null;
-    public MaterialDialog districtDialog = null;
-    public boolean emailClickPending = false;
-    public boolean callClickPending = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,197 +40,67 @@ public class RestaurantListActivity extends TDCPActivity implements SitesPresent
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         PreferenceUtil.putBoolean(this, false, "click");
-        new FetchRestaurantsTask().execute();
-    }
-
-    public class FetchRestaurantsTask extends AsyncTask<String, String, String> {
-
-        @Override
-        public void onPreExecute() {
-            presenter.showProgress("Getting restaurants...", 100);
-        }
-
-        @Override
-        public String doInBackground(String... strings) {
-            if (districts.size() == 0) {
-                districts.addAll(SugarRecord.find(Districts.class, "total_restaurants!=?", "0"));
-                Districts allDistricts = new Districts();
-                allDistricts.setDisttId("-1");
-                allDistricts.setDistrictName("All Districts");
-                selectedDistrict = allDistricts;
-                districts.add(0, allDistricts);
-            }
-            ArrayList<Object> list = new ArrayList<>();
-            if (selectedDistrict.getDisttId().equalsIgnoreCase("-1")) {
-                list.addAll(SugarRecord.find(HotelRestaurant.class, "(',' || type_id || ',') like ?", "%,2,%"));
-            } else {
-                list.addAll(SugarRecord.find(HotelRestaurant.class, "(',' || type_id || ',') like ? and district_id=?", "%,2,%", selectedDistrict.getDisttId()));
-            }
-            restaurants = list;
-            return "Fetched successfully";
-        }
-
-        @Override
-        public void onPostExecute(String result) {
-            presenter.dismissProgress();
-            binding.titleText.setText(selectedDistrict.getDistrictName());
-            showEmptyState(restaurants.size() == 0);
-            adapter = new RestaurantAdapter(restaurants, RestaurantListActivity.this, RestaurantListActivity.this);
-            binding.recyclerView.setAdapter(adapter);
-        }
-    }
-
-    public void showDistrictPicker() {
-        if (districtDialog == null) {
-            ListView districtListView = new ListView(this);
-            districtListView.setAdapter(new DistrictListAdapter(this, districts, index -> {
-                selectedDistrict = (Districts) districts.get(index);
-                binding.titleText.setText(selectedDistrict.getDistrictName());
-                new FetchRestaurantsTask().execute();
-                districtDialog.dismiss();
-            }));
-            districtDialog = new MaterialDialog.Builder(this).title("Select District").customView(districtListView, false).build();
-        }
-        districtDialog.show();
+        new FetchTask().execute();
     }
 
     @Override
-    public void onIndexSelected(int index) {
-        if (restaurants != null && restaurants.size() > index) {
-            showRestaurantDialog((HotelRestaurant) restaurants.get(index));
-        }
+    public String typeId() {
+        return "2";
     }
 
-    public void showRestaurantDialog(final HotelRestaurant restaurant) {
-        final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_hotel);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setBackgroundDrawableResource(R.color.alphaRed);
-        }
-        ImageView ivDirection = dialog.findViewById(R.id.iv_direction);
-        CardView cvSlider = dialog.findViewById(R.id.cv_slider);
-        TextView tvContact = dialog.findViewById(R.id.tv_phone_no);
-        TextView tvEmail = dialog.findViewById(R.id.tv_email);
-        SliderView sliderView = dialog.findViewById(R.id.imageSlider);
-
-        ((TextView) dialog.findViewById(R.id.tv_title)).setText("restaurant details");
-        ((TextView) dialog.findViewById(R.id.tv_name)).setText(restaurant.getHotelName());
-        ((TextView) dialog.findViewById(R.id.tv_address)).setText(restaurant.getAddress());
-        ((TextView) dialog.findViewById(R.id.tv_classification)).setText(restaurant.getClassification() != null
-                && !restaurant.getClassification().equalsIgnoreCase("") ? restaurant.getClassification() : "Not Available");
-
-        if (restaurant.getContact() != null && !restaurant.getContact().equalsIgnoreCase("")) {
-            tvContact.setText(restaurant.getContact());
-            tvContact.setOnClickListener(view -> {
-                // Cleared in onActivityResult for request code 1004.
-                if (!callClickPending) {
-                    callClickPending = true;
-                    AppUtil.dialPhone(this, restaurant.getContact().trim());
-                }
-            });
-        } else {
-            tvContact.setText("Not Available");
-        }
-
-        if (restaurant.getEmail() != null && !restaurant.getEmail().equalsIgnoreCase("")) {
-            tvEmail.setText(restaurant.getEmail());
-            tvEmail.setOnClickListener(view -> {
-                // Cleared in onActivityResult for request code 1003.
-                if (!emailClickPending) {
-                    emailClickPending = true;
-                    AppUtil.sendEmail(this, new String[]{restaurant.getEmail()}, "TDCP - v2.2.2");
-                }
-            });
-        } else {
-            tvEmail.setText("Not Available");
-        }
-
-        if (restaurant.getPictures1() != null && !restaurant.getPictures1().equalsIgnoreCase("")) {
-            cvSlider.setVisibility(View.VISIBLE);
-            ArrayList<String> images = new ArrayList<>(Arrays.asList(restaurant.getPictures1().split(",")));
-            sliderView.setSliderAdapter(new UrlSliderAdapter(new ArrayList<>(images), this, images));
-            sliderView.setIndicatorSelectedColor(getResources().getColor(R.color.txt_rating));
-            sliderView.setIndicatorUnselectedColor(getResources().getColor(R.color.white));
-            sliderView.setScrollTimeInSec(5);
-            sliderView.startAutoCycle();
-        } else {
-            cvSlider.setVisibility(View.GONE);
-        }
-
-        String locations = restaurant.getLocations();
-        if (locations != null && !locations.equalsIgnoreCase("")) {
-            final String[] coord = locations.split(",");
-            final LatLng currentLocation = getCurrentLocation();
-            if (coord.length == 2 && currentLocation != null) {
-                ivDirection.setOnClickListener(view -> AppUtil.openDirections(this, currentLocation.latitude, currentLocation.longitude,
-                        Double.parseDouble(coord[0].trim()), Double.parseDouble(coord[1].trim())));
-            } else {
-                ivDirection.setOnClickListener(view -> showSnackbar("No location found against restaurant"));
-            }
-        } else {
-            ivDirection.setVisibility(View.GONE);
-        }
-
-        dialog.findViewById(R.id.iv_close).setOnClickListener(view -> dialog.dismiss());
-        if (!isFinishing()) {
-            dialog.show();
-        }
+    @Override
+    public String countColumn() {
+        return "total_restaurants";
     }
 
-    public final void showEmptyState(boolean isEmpty) {
-        binding.contentLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        binding.subtitleText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    @Override
+    public String label() {
+        return "restaurant";
     }
 
-    public void showSnackbar(String message) {
-        AppUtil.showSnackbar(binding.emptyStateLayout, message);
+    @Override
+    public void showProgress(String message) {
+        presenter.showProgress(message, 100);
+    }
+
+    @Override
+    public void hideProgress() {
+        presenter.dismissProgress();
+    }
+
+    @Override
+    public TextView districtText() {
+        return binding.titleText;
+    }
+
+    @Override
+    public View listLayout() {
+        return binding.contentLayout;
+    }
+
+    @Override
+    public View noDataView() {
+        return binding.subtitleText;
+    }
+
+    @Override
+    public View messageView() {
+        return binding.emptyStateLayout;
+    }
+
+    @Override
+    public void showEntries() {
+        adapter = new RestaurantAdapter(entries, this, this);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onSitesLoaded(ServerResponse response) {
-        new FetchRestaurantsTask().execute();
+        new FetchTask().execute();
     }
 
     @Override
     public void onError(ServerResponse response) {
         showSnackbar(response.getMessage());
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001) {
-            PreferenceUtil.putBoolean(this, false, "click");
-        }
-        if (requestCode == 1003) {
-            emailClickPending = false;
-        }
-        if (requestCode == 1004) {
-            callClickPending = false;
-        }
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.rl_district) {
-            showDistrictPicker();
-        }
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
-        menu.findItem(R.id.mi_search).setVisible(false);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.mi_home) {
-            AppUtil.startActivity(this, SlidingHomeActivity.class, true);
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
