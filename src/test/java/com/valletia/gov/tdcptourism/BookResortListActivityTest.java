@@ -52,7 +52,7 @@ public class BookResortListActivityTest {
 
     @Before
     public void setUp() {
-        HotelRestaurantListTest.sync();
+        Device.synced();
         Profile member = new Profile();
         member.setMemberId("1");
         member.save();

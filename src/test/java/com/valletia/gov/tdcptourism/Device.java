@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
+import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
+import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import com.valletia.gov.tdcptourism.service.UpdateDataService;
 
 import org.robolectric.Robolectric;
@@ -41,7 +43,13 @@ class Device {
     /** The server's data stored as the app's data update (UpdateDataService: sync 10001 and sites 10002) stores it. */
     static void synced() {
         Robolectric.buildService(UpdateDataService.class).create().startCommand(0, 1);
-        ServerRule.waitFor(() -> SugarRecord.count(SitesFound.class) > 0 && SugarRecord.count(HotelRestaurant.class) > 0);
+        ServerRule.waitFor(() -> SugarRecord.count(SitesFound.class) > 0 && SugarRecord.count(HotelRestaurant.class) > 0
+                && SugarRecord.count(Districts.class) > 0 && SugarRecord.count(Images.class) > 0);
+    }
+
+    /** A dialog's text view's text. */
+    static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Whether a view under the activity's window shows this text, once the main looper is idle. */

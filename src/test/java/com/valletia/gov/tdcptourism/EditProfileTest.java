@@ -67,7 +67,7 @@ public class EditProfileTest {
     private static String messageAfterUpdate(SlidingHomeActivity home) {
         form(home).tvUpdate.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return LandingActivityTest.snackbarText(home);
+        return ServerRule.snackbarText(home);
     }
 
     @Test

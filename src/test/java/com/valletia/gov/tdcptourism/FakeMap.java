@@ -1,14 +1,22 @@
 package com.valletia.gov.tdcptourism;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -16,6 +24,8 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper. Google's map needs Play services to draw, which this host lacks (SupportMapFragment
@@ -82,6 +92,16 @@ class FakeMap {
             }
         }
         throw new AssertionError("no marker-click method");
+    }
+
+    /** The screen with this map handed over after create (the host can't draw one), settled. */
+    <T extends Activity & OnMapReadyCallback> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        T activity = controller.create().get();
+        activity.onMapReady(googleMap);
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** The drawable id a pin was made from. */

@@ -46,7 +46,7 @@ public class FavoriteActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        HotelRestaurantListTest.sync();
+        Device.synced();
         Profile profile = new Profile();
         profile.setMemberId("1");
         profile.save();

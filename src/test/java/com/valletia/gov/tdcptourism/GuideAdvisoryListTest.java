@@ -25,7 +25,7 @@ import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.districts;
 import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.pickDistrict;
 import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.row;
 import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.rows;
-import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.text;
+import static com.valletia.gov.tdcptourism.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +37,7 @@ public class GuideAdvisoryListTest {
 
     @Before
     public void setUp() {
-        HotelRestaurantListTest.sync();
+        Device.synced();
     }
 
     /** The screens load after a 200 ms timer. */

@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.HotelListActivity;
 import com.valletia.gov.tdcptourism.activity.RestaurantListActivity;
 import com.valletia.gov.tdcptourism.activity.SiteGalleryActivity;
 import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
-import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
-import com.valletia.gov.tdcptourism.service.UpdateDataService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,14 +42,7 @@ public class HotelRestaurantListTest {
 
     @Before
     public void setUp() {
-        sync();
-    }
-
-    /** The structure and sites as the app syncs them in the background (UpdateDataService). */
-    static void sync() {
-        Robolectric.buildService(UpdateDataService.class).create().startCommand(0, 1);
-        ServerRule.waitFor(() -> SugarRecord.count(HotelRestaurant.class) > 0 && SugarRecord.count(Districts.class) > 0
-                && SugarRecord.count(SitesFound.class) > 0);
+        Device.synced();
     }
 
     /** Names shown by the list's rows. */
@@ -94,10 +84,6 @@ public class HotelRestaurantListTest {
         return names;
     }
 
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hotelsOfTheirTypeByDistrict() {
         HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class).setup().get();
@@ -123,8 +109,8 @@ public class HotelRestaurantListTest {
         ServerRule.waitFor(() -> activity.adapter != null);
         row(activity.binding.cityList, 0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Lakeview Inn", text(dialog, R.id.tv_name));
-        assertEquals("3 Star", text(dialog, R.id.tv_classification));
+        assertEquals("Lakeview Inn", Device.text(dialog, R.id.tv_name));
+        assertEquals("3 Star", Device.text(dialog, R.id.tv_classification));
 
         ShadowActivity shadow = shadowOf(activity);
         dialog.findViewById(R.id.tv_phone_no).performClick();
@@ -153,8 +139,8 @@ public class HotelRestaurantListTest {
 
         row(activity.binding.recyclerView, 2).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("restaurant details", text(dialog, R.id.tv_title));
-        assertEquals("Eastmoor Cafe", text(dialog, R.id.tv_name));
+        assertEquals("restaurant details", Device.text(dialog, R.id.tv_title));
+        assertEquals("Eastmoor Cafe", Device.text(dialog, R.id.tv_name));
         ServerRule.waitFor(() -> dialog.findViewById(R.id.iv_image) != null);
         dialog.findViewById(R.id.iv_image).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import app.core.util.PreferenceUtil;
 import app.core.watcher.FacebookProfileCallback;
@@ -63,11 +62,6 @@ public class LandingActivityTest {
         assertEquals(SlidingHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(PreferenceUtil.getBoolean(app, "user_login"));
-    }
-
-    static String snackbarText(Activity activity) {
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Facebook's Graph "me" reply for a user, as FacebookLoginCallback's request hands it on. */
@@ -136,8 +130,8 @@ public class LandingActivityTest {
     public void serverErrorShowsItsMessageAndStays() throws Exception {
         // the server refuses a sign-in without a social id
         facebookProfileArrives("", "No", "Id", "x@example.org");
-        ServerRule.waitFor(() -> snackbarText(activity) != null);
-        assertEquals("Social network type and id are required", snackbarText(activity));
+        ServerRule.waitFor(() -> ServerRule.snackbarText(activity) != null);
+        assertEquals("Social network type and id are required", ServerRule.snackbarText(activity));
         assertFalse(activity.isFinishing());
         assertNull(SugarRecord.last(Profile.class));
     }
@@ -147,7 +141,7 @@ public class LandingActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         activity.binding.loginText.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.error_msg_no_internet), snackbarText(activity));
+        assertEquals(app.getString(R.string.error_msg_no_internet), ServerRule.snackbarText(activity));
         assertEquals(0, rule.server.getState().getAsJsonArray("guests").size());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -61,14 +60,8 @@ public class NearByActivityTest {
         map = new FakeMap();
     }
 
-    /** The screen with the map handed over after create (the host can't draw one), settled. */
     private NearByActivity open(Intent intent) {
-        ActivityController<NearByActivity> controller = Robolectric.buildActivity(NearByActivity.class, intent);
-        activity = controller.create().get();
-        activity.onMapReady(map.googleMap);
-        controller.start().postCreate(null).resume().visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return activity = map.open(NearByActivity.class, intent);
     }
 
     private Intent at(String location) {

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,14 +55,8 @@ public class NearByServicesActivityTest {
         map = new FakeMap();
     }
 
-    /** The screen with the map handed over after create (the host can't draw one), settled. */
     private NearByServicesActivity open(Intent intent) {
-        ActivityController<NearByServicesActivity> controller = Robolectric.buildActivity(NearByServicesActivity.class, intent);
-        activity = controller.create().get();
-        activity.onMapReady(map.googleMap);
-        controller.start().postCreate(null).resume().visible();
-        idle();
-        return activity;
+        return activity = map.open(NearByServicesActivity.class, intent);
     }
 
     private static void idle() {
@@ -73,10 +66,6 @@ public class NearByServicesActivityTest {
     private void tap(int viewId) {
         activity.findViewById(viewId).performClick();
         idle();
-    }
-
-    private static String text(Dialog dialog, int viewId) {
-        return ((TextView) dialog.findViewById(viewId)).getText().toString();
     }
 
     @Test
@@ -105,7 +94,7 @@ public class NearByServicesActivityTest {
         assertEquals(R.drawable.pin_travel, FakeMap.pin(map.markers.get(1).getIcon()));
         map.tapMarker("Valley Travel Desk");
         Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("travel advisory details", text(detail, R.id.tv_title));
+        assertEquals("travel advisory details", Device.text(detail, R.id.tv_title));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_classification).getVisibility());
 
         tap(R.id.rl_current_location);
@@ -135,9 +124,9 @@ public class NearByServicesActivityTest {
         assertEquals(1, services.getAdapter().getCount());
         services.performItemClick(null, 0, 0);
         Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("tour guide details", text(detail, R.id.tv_title));
-        assertEquals("Trailmate Guides", text(detail, R.id.tv_name));
-        assertEquals("Languages: English, French", text(detail, R.id.tv_classification));
+        assertEquals("tour guide details", Device.text(detail, R.id.tv_title));
+        assertEquals("Trailmate Guides", Device.text(detail, R.id.tv_name));
+        assertEquals("Languages: English, French", Device.text(detail, R.id.tv_classification));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_direction).getVisibility());
     }
 
@@ -166,8 +155,8 @@ public class NearByServicesActivityTest {
         open(new Intent());
         map.tapMarker("Fort Kitchen");
         Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("restaurant details", text(detail, R.id.tv_title));
-        assertEquals("4 Gate Street, Pinecrest", text(detail, R.id.tv_address));
+        assertEquals("restaurant details", Device.text(detail, R.id.tv_title));
+        assertEquals("4 Gate Street, Pinecrest", Device.text(detail, R.id.tv_address));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cv_slider).getVisibility());
 
         ShadowActivity shadow = shadowOf((Activity) activity);
@@ -190,6 +179,6 @@ public class NearByServicesActivityTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("&daddr=34.021,72.517"));
 
         map.tapMarker("Lakeview Inn");
-        assertEquals("3 Star", text(ShadowDialog.getLatestDialog(), R.id.tv_classification));
+        assertEquals("3 Star", Device.text(ShadowDialog.getLatestDialog(), R.id.tv_classification));
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.row;
 import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.rows;
-import static com.valletia.gov.tdcptourism.HotelRestaurantListTest.text;
+import static com.valletia.gov.tdcptourism.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +53,7 @@ public class NotificationActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // image paths come from the synced Images row
-        HotelRestaurantListTest.sync();
+        Device.synced();
     }
 
     private List<String> open() {

@@ -18,10 +18,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -47,14 +45,8 @@ public class SearchSiteActivityTest {
         map = new FakeMap();
     }
 
-    /** The screen with the map handed over after create (the host can't draw one). */
     private SearchSiteActivity open() {
-        ActivityController<SearchSiteActivity> controller = Robolectric.buildActivity(SearchSiteActivity.class);
-        activity = controller.create().get();
-        activity.onMapReady(map.googleMap);
-        controller.start().postCreate(null).resume().visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return activity = map.open(SearchSiteActivity.class, null);
     }
 
     private RecyclerView list() {

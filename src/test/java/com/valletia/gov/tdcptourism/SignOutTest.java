@@ -97,7 +97,7 @@ public class SignOutTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         signOut();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("No network available, please check your WiFi or data connection", LandingActivityTest.snackbarText(home));
+        assertEquals("No network available, please check your WiFi or data connection", ServerRule.snackbarText(home));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(1, SugarRecord.count(Profile.class));

@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,7 +26,6 @@ import com.valletia.gov.tdcptourism.api.response.bookmark.Bookmarks;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.login.Social;
 import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
-import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import com.valletia.gov.tdcptourism.fragment.ActivitiesFragment;
 import com.valletia.gov.tdcptourism.fragment.DescriptionFragment;
 import com.valletia.gov.tdcptourism.fragment.InformationFragment;
@@ -68,8 +65,7 @@ public class SiteDetailActivityTest {
 
     /** The synced data as UpdateDataService stores it, a signed-in member (the data file's member 1) and a location. */
     static void syncAsMember() {
-        Robolectric.buildService(UpdateDataService.class).create().startCommand(0, 1);
-        ServerRule.waitFor(() -> SugarRecord.count(Images.class) > 0);
+        Device.synced();
         Profile profile = new Profile();
         profile.setMemberId("1");
         profile.setFullname("Sample Visitor");
@@ -77,14 +73,7 @@ public class SiteDetailActivityTest {
         Social social = new Social();
         social.setSnProfileId("1");
         social.save();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(34.01);
-        location.setLongitude(72.51);
-        shadowOf(locations).simulateLocation(location);
+        Device.at(34.01, 72.51);
     }
 
     /** Opens a site as the lists do, and waits for its detail or the no-data view. */
