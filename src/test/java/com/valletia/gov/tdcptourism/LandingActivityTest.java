@@ -85,6 +85,9 @@ public class LandingActivityTest {
 
     @Test
     public void facebookSignInStoresMemberAndAgainGivesSameMember() throws Exception {
+        ((app.databinding.LoginBinding) activity.binding).facebookIcon.performClick();
+        assertEquals(com.facebook.FacebookActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         facebookProfileArrives("fb-77", "Ada", "Lovelace", "ada@example.org");
         assertOpensHome();
         assertFalse(PreferenceUtil.getBoolean(app, "is_guest"));
