@@ -73,6 +73,13 @@ public class NearByActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void tapChip(int position) {
+        RecyclerView chips = activity.findViewById(R.id.rv_types);
+        chips.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        chips.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void sitesWithinTenKmOfTheDeviceGetPinsAndACircle() throws Exception {
         open(new Intent());
@@ -132,10 +139,7 @@ public class NearByActivityTest {
     public void deselectedTypeDropsItsSitesAndTheListGetsTheRestGroupedByType() {
         open(new Intent());
         // chip 4 of 5 is "Religious", Cedar Valley Shrine's only type
-        RecyclerView chips = activity.findViewById(R.id.rv_types);
-        chips.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        chips.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tapChip(3);
         assertEquals(Arrays.asList("Blue Lake Point", "Old Fort Ruins"), map.titles());
 
         tap(R.id.list_view);
@@ -168,6 +172,13 @@ public class NearByActivityTest {
         legend.findViewById(R.id.tv_close).performClick();
         assertTrue(((TourismTypes) activity.tourismTypes.get(3)).isSelected());
         assertEquals(3, map.markers.size());
+        // the chips show the restored choice too, and a chip tap then turns its type off everywhere
+        assertTrue(((TourismTypes) activity.typesAdapter.items.get(3)).isSelected());
+        tapChip(3);
+        assertFalse(((TourismTypes) activity.typesAdapter.items.get(3)).isSelected());
+        assertFalse(((TourismTypes) activity.legendAdapter.items.get(3)).isSelected());
+        assertEquals(Arrays.asList("Blue Lake Point", "Old Fort Ruins"), map.titles());
+        tapChip(3);
 
         tap(R.id.iv_legend);
         types.performItemClick(null, 3, 0);

@@ -1,10 +1,12 @@
 package com.valletia.gov.tdcptourism;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.SearchSiteActivity;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
+import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +104,28 @@ public class SearchSiteActivityTest {
         assertEquals(7, map.markers.size());
         map.tapMarker("Millford Falls Camp");
         assertOpensDetail("5", "Millford Falls Camp");
+    }
+
+    @Test
+    public void legendFilterDropsUntickedTypesPinsAndCloseDiscardsTheTicks() {
+        open();
+        activity.findViewById(R.id.ll_mapview).performClick();
+        activity.findViewById(R.id.iv_legend).performClick();
+        Dialog legend = ShadowDialog.getLatestDialog();
+        // type 4 of 5, "Religious", is Cedar Valley Shrine's only type
+        ((ListView) legend.findViewById(R.id.lv_types)).performItemClick(null, 3, 0);
+        legend.findViewById(R.id.tv_filter).performClick();
+        assertEquals(6, map.markers.size());
+        assertFalse(map.titles().contains("Cedar Valley Shrine"));
+
+        activity.findViewById(R.id.iv_legend).performClick();
+        legend = ShadowDialog.getLatestDialog();
+        ((ListView) legend.findViewById(R.id.lv_types)).performItemClick(null, 0, 0);
+        legend.findViewById(R.id.tv_close).performClick();
+        search("");
+        assertEquals(6, map.markers.size());
+        assertTrue(((TourismTypes) activity.tourismTypes.get(0)).isSelected());
+        assertFalse(((TourismTypes) activity.tourismTypes.get(3)).isSelected());
     }
 
     @Test

@@ -749,6 +749,8 @@ public class NearByActivity extends TDCPActivity
                     restoreTypesFromBackup();
                     legendAdapter.items = tourismTypes;
                     legendAdapter.notifyDataSetChanged();
+                    typesAdapter.items = tourismTypes;
+                    typesAdapter.notifyDataSetChanged();
                     legendDialog.dismiss();
                 }
             });
@@ -779,8 +781,8 @@ public class NearByActivity extends TDCPActivity
      * restores selected types
      */
     public final void restoreTypesFromBackup() {
-        // Restore builds new objects, so tourismTypes no longer shares instances with
-        // typesAdapter's list. Each cloned entry is cloned again so the backup stays untouched.
+        // Restore builds new objects, so Close points the legend's and the chips' adapters at
+        // them. Each cloned entry is cloned again so the backup stays untouched.
         tourismTypes = new ArrayList<>();
 
         for(int i = 0; i < tourismTypesBackup.size(); i++) {

@@ -37,6 +37,7 @@ import app.ui.adapter.LegendListAdapter;
 import app.ui.adapter.SearchSiteAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Searches the stored sites by name, as a list or on the map; a site opens SiteDetailActivity.
@@ -176,7 +177,7 @@ public class SearchSiteActivity extends TDCPActivity implements SiteFetchPresent
         for (int index = 0; index < shownSites.size(); index++) {
             SitesFound site = (SitesFound) shownSites.get(index);
             String location = site.getLocation();
-            if (location != null && location.split(",").length == 2) {
+            if (location != null && location.split(",").length == 2 && isTypeShown(site)) {
                 String[] locationArray = location.split(",");
                 selectedLatLng = new LatLng(Double.parseDouble(locationArray[0].trim()), Double.parseDouble(locationArray[1].trim()));
                 googleMap.addMarker(new MarkerOptions().position(selectedLatLng).title(site.getNameOfSite())
@@ -186,6 +187,20 @@ public class SearchSiteActivity extends TDCPActivity implements SiteFetchPresent
         if (selectedLatLng != null) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 8.0F));
         }
+    }
+
+    /**
+     * As on the nearby map: a site shows when one of its type ids is a ticked type; all show
+     * until the legend first opens.
+     */
+    public boolean isTypeShown(SitesFound site) {
+        if (tourismTypes == null) return true;
+        for (Object type : tourismTypes) {
+            if (((TourismTypes) type).isSelected() && site.getTourismTypeId() != null
+                    && Arrays.asList(site.getTourismTypeId().split(",")).contains(((TourismTypes) type).getAttrMainId()))
+                return true;
+        }
+        return false;
     }
 
     public void setMapMode(boolean isMapModeEnabled) {
@@ -210,14 +225,23 @@ public class SearchSiteActivity extends TDCPActivity implements SiteFetchPresent
             for (int index = 0; index < tourismTypes.size(); index++)
                 ((TourismTypes) tourismTypes.get(index)).setSelected(true);
         }
+        // Close puts back the ticks the legend opened with; Filter redraws the pins with the new ones.
+        final ArrayList<Object> backup = new ArrayList<>();
+        for (Object type : tourismTypes) backup.add(((TourismTypes) type).getClone());
         final LegendListAdapter adapter = new LegendListAdapter(context, tourismTypes);
         tourismTypeLV.setAdapter(adapter);
         tourismTypeLV.setOnItemClickListener((parent, view, position, id) -> {
             ((TourismTypes) tourismTypes.get(position)).setSelected(!((TourismTypes) tourismTypes.get(position)).isSelected());
             adapter.notifyDataSetChanged();
         });
-        dialog.getCustomView().findViewById(R.id.tv_close).setOnClickListener(view -> dialog.dismiss());
-        dialog.getCustomView().findViewById(R.id.tv_filter).setOnClickListener(view -> dialog.dismiss());
+        dialog.getCustomView().findViewById(R.id.tv_close).setOnClickListener(view -> {
+            tourismTypes = backup;
+            dialog.dismiss();
+        });
+        dialog.getCustomView().findViewById(R.id.tv_filter).setOnClickListener(view -> {
+            if (googleMap != null) drawSiteMarkers();
+            dialog.dismiss();
+        });
         dialog.show();
     }
 
