@@ -88,6 +88,7 @@ public class LandingActivityTest {
         ((app.databinding.LoginBinding) activity.binding).facebookIcon.performClick();
         assertEquals(com.facebook.FacebookActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
         facebookProfileArrives("fb-77", "Ada", "Lovelace", "ada@example.org");
         assertOpensHome();
         assertFalse(PreferenceUtil.getBoolean(app, "is_guest"));
