@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The nearby services screens (the map and its list): a service's details dialog, with its dial
- * and e-mail guards, which the results of those screens clear.
+ * The screens that list services (the nearby map and list, the hotel and restaurant lists): a
+ * service's details dialog, with its dial and e-mail guards, which the results of those screens
+ * clear.
  */
 public abstract class ServiceDetailsActivity extends TDCPActivity {
 
