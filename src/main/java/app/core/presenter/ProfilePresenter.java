@@ -53,6 +53,30 @@ public class ProfilePresenter implements Presenter, ServerResponseListener {
                 .enqueue(new ApiCallback<>(this, 10004, context));
     }
 
+    /**
+     * Checks the bound form and sends it for member pendingValue, with extra (the fields that only
+     * some forms have): CNIC may be empty or exactly 15 characters, and phone may be empty or
+     * exactly 11; any other length shows the matching message.
+     */
+    public void submitProfile(Map<String, String> extra) {
+        if (profileStore.etCnic.getText().toString().equalsIgnoreCase("") || profileStore.etCnic.getText().toString().length() == 15) {
+            if (!profileStore.etPhone.getText().toString().equalsIgnoreCase("") && profileStore.etPhone.getText().toString().length() != 11) {
+                listener.showMessage("Enter a valid phone number");
+            } else {
+                Map<String, String> params = AppUtil.getRequestParams(context);
+                params.put("member_id", pendingValue);
+                params.put("fullname", profileStore.etName.getText().toString());
+                params.put("email_username", profileStore.etEmail.getText().toString());
+                params.put("phone_no", profileStore.etPhone.getText().toString());
+                params.put("cnic", profileStore.etCnic.getText().toString());
+                params.putAll(extra);
+                updateProfile(params);
+            }
+        } else {
+            listener.showMessage("Enter a valid cnic number");
+        }
+    }
+
     public interface ResultCallback {
         void onError(ServerResponse error);
 

@@ -23,6 +23,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.CountriesTable;
 import com.valletia.gov.tdcptourism.base.TDCPActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,6 +69,7 @@ public class EditProfileActivity extends TDCPActivity implements ProfilePresente
         }
 
         binding.etCnic.addTextChangedListener(new FormatTextWatcher(binding.etCnic));
+        presenter.setModel(binding, memberId);
         binding.rlCountry.setOnClickListener(this);
         binding.tvUpdate.setOnClickListener(this);
         new CallbackTask(new CountryLoader(this)).execute();
@@ -92,29 +94,16 @@ public class EditProfileActivity extends TDCPActivity implements ProfilePresente
     }
 
     /**
-     * The same rules as EditProfileFragment: CNIC empty or 15 characters, phone empty or 11.
+     * EditProfileFragment's form, with the passport and the country besides.
      */
     @Override
     public void onEditClick() {
-        if (binding.etCnic.getText().toString().equalsIgnoreCase("") || binding.etCnic.getText().toString().length() == 15) {
-            if (!binding.etPhone.getText().toString().equalsIgnoreCase("") && binding.etPhone.getText().toString().length() != 11) {
-                showMessage("Enter a valid phone number");
-            } else {
-                Map<String, String> params = AppUtil.getRequestParams(this);
-                params.put("member_id", memberId);
-                params.put("fullname", binding.etName.getText().toString());
-                params.put("email_username", binding.etEmail.getText().toString());
-                params.put("phone_no", binding.etPhone.getText().toString());
-                params.put("cnic", binding.etCnic.getText().toString());
-                params.put("passport", binding.etPassport.getText().toString());
-                if (selectedCountry != null) {
-                    params.put("country_id", selectedCountry.getCountryId());
-                }
-                presenter.updateProfile(params);
-            }
-        } else {
-            showMessage("Enter a valid cnic number");
+        Map<String, String> extra = new HashMap<>();
+        extra.put("passport", binding.etPassport.getText().toString());
+        if (selectedCountry != null) {
+            extra.put("country_id", selectedCountry.getCountryId());
         }
+        presenter.submitProfile(extra);
     }
 
     @Override

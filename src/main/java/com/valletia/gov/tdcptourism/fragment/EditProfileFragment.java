@@ -20,7 +20,7 @@ import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * Lets the user edit name, CNIC, phone and email, pre-filled from the last stored Profile.
@@ -75,6 +75,7 @@ public class EditProfileFragment extends Fragment implements ProfilePresenter.Re
     @Override
     public void onError(ServerResponse response) {
         showMessage(response.getMessage());
+        ((SlidingHomeActivity) getActivity()).loadProfileInfo();
     }
 
     @Override
@@ -140,23 +141,8 @@ public class EditProfileFragment extends Fragment implements ProfilePresenter.Re
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_update: {
-                // CNIC may be empty or exactly 15 characters, and phone may be empty or exactly
-                // 11; any other length shows the matching message.
-                if (binding.etCnic.getText().toString().equalsIgnoreCase("") || binding.etCnic.getText().toString().length() == 15) {
-                    if (!binding.etPhone.getText().toString().equalsIgnoreCase("") && binding.etPhone.getText().toString().length() != 11) {
-                        showMessage("Enter a valid phone number");
-                    } else {
-                        Map<String, String> params = AppUtil.getRequestParams(getActivity());
-                        params.put("member_id", memberId);
-                        params.put("fullname", binding.etName.getText().toString());
-                        params.put("email_username", binding.etEmail.getText().toString());
-                        params.put("phone_no", binding.etPhone.getText().toString());
-                        params.put("cnic", binding.etCnic.getText().toString());
-                        presenter.updateProfile(params);
-                    }
-                } else {
-                    showMessage("Enter a valid cnic number");
-                }
+                // Checked and sent by the presenter, which holds this form and member id.
+                presenter.submitProfile(new HashMap<>());
                 break;
             }
         }
