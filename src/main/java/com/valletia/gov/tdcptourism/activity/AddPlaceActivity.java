@@ -13,7 +13,6 @@ import app.core.util.AppConstants;
 import app.core.util.AppUtil;
 import app.tourism.client.core.util.ImagePicker;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -25,7 +24,6 @@ import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.login.Social;
 import com.valletia.gov.tdcptourism.base.TDCPActivity;
-import com.valletia.gov.tdcptourism.base.TDCPApplication;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,23 +133,6 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 
 	public void pickImages() {
 		imagePicker.methodRequiresPermission();
-	}
-
-	public void showSuccessDialog(String msg) {
-		MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-		dialog.content(msg);
-		dialog.positiveText(android.R.string.ok);
-		dialog.positiveColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
-		dialog.callback(new MaterialDialog.ButtonCallback() {
-			@Override
-			public void onPositive(MaterialDialog sweetAlertDialog) {
-				// Reports success to the caller before closing, once the user confirms the dialog.
-				setResult(RESULT_OK);
-				AddPlaceActivity.this.finish();
-			}
-		});
-		dialog.build().show();
-
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.orm.SugarRecord;
 
 import app.core.presenter.ContributionPresenter;
@@ -25,7 +24,6 @@ import com.valletia.gov.tdcptourism.api.response.login.Social;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.base.TDCPActivity;
-import com.valletia.gov.tdcptourism.base.TDCPApplication;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,18 +146,7 @@ public class ContributeImageActivity extends TDCPActivity implements Contributio
 
     @Override
     public void onSuccess(ServerResponse response) {
-        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.content(response.getMessage());
-        dialog.positiveText(android.R.string.ok);
-        dialog.positiveColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
-        dialog.callback(new MaterialDialog.ButtonCallback() {
-            @Override
-            public void onPositive(MaterialDialog materialDialog) {
-                setResult(RESULT_OK);
-                ContributeImageActivity.this.finish();
-            }
-        });
-        dialog.build().show();
+        showSuccessDialog(response.getMessage());
     }
 
     @Override

@@ -10,7 +10,9 @@ import app.callback.SimpleCallback;
 import app.core.util.AppUtil;
 import app.event.Refreshable;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.maps.model.LatLng;
+import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.gps.GPSTracker;
 
 /**
@@ -87,5 +89,25 @@ public class TDCPActivity extends AppCompatActivity implements Refreshable {
             ll = new LatLng(0, 0);
         }
         return ll;
+    }
+
+    /**
+     * The "sent for review" reply of a contribution: its OK reports success to the caller and
+     * closes the screen.
+     */
+    public void showSuccessDialog(String msg) {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.content(msg);
+        dialog.positiveText(android.R.string.ok);
+        dialog.positiveColor(TDCPApplication.getAppResources().getColor(R.color.app_header_bg));
+        dialog.callback(new MaterialDialog.ButtonCallback() {
+            @Override
+            public void onPositive(MaterialDialog sweetAlertDialog) {
+                // Reports success to the caller before closing, once the user confirms the dialog.
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+        dialog.build().show();
     }
 }
