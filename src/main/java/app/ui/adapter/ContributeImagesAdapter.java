@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.Outlines;
+import app.common.ViewHelper;
 import com.orm.SugarRecord;
 
 import app.callback.IntListener;
@@ -45,7 +45,7 @@ public class ContributeImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = Outlines.inflate(parent, R.layout.row_suggest_place, parent, false);
+        itemView = ViewHelper.inflate(parent, R.layout.row_suggest_place, parent, false);
         return new ContributeViewHolder(context, itemView, listener);
     }
 

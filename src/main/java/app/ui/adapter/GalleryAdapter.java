@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.Outlines;
+import app.common.ViewHelper;
 
 import app.ui.holder.GalleryImageHolder;
 
@@ -46,7 +46,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The field holds only the most recently inflated row, so it must not be read as the view
         // of any particular position.
-        itemView = Outlines.inflate(parent, R.layout.row_gallery, parent, false);
+        itemView = ViewHelper.inflate(parent, R.layout.row_gallery, parent, false);
         return new GalleryImageHolder(context, itemView, titles, siteDetail);
     }
 

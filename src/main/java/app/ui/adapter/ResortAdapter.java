@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.Outlines;
+import app.common.ViewHelper;
 
 import app.callback.IntListener;
 import app.ui.holder.SiteHolder;
@@ -40,7 +40,7 @@ public class ResortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = Outlines.inflate(parent, R.layout.row_book_resort, parent, false);
+        itemView = ViewHelper.inflate(parent, R.layout.row_book_resort, parent, false);
         return new SiteHolder(context, itemView, listener);
     }
 

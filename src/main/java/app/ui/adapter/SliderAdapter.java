@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.outline.Outlines;
+import app.common.ViewHelper;
 
 import app.ui.holder.SiteDetailImageHolder;
 
@@ -45,7 +45,7 @@ public class SliderAdapter extends SliderViewAdapter {
 
     @Override
     public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        itemView = Outlines.inflate(parent, R.layout.row_slider, parent, false);
+        itemView = ViewHelper.inflate(parent, R.layout.row_slider, parent, false);
         return new SiteDetailImageHolder(context, itemView, titles, siteDetail);
     }
 

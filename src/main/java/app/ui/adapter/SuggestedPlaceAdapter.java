@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.Outlines;
+import app.common.ViewHelper;
 
 import app.callback.IntListener;
 import app.ui.holder.SuggestedSpotHolder;
@@ -41,7 +41,7 @@ public class SuggestedPlaceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = Outlines.inflate(parent, R.layout.row_suggest_place, parent, false);
+        itemView = ViewHelper.inflate(parent, R.layout.row_suggest_place, parent, false);
         return new SuggestedSpotHolder(context, itemView, listener);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.Outlines;
+import app.common.ViewHelper;
 
 import app.callback.IntListener;
 import app.ui.holder.TourismTypeViewHolder;
@@ -41,7 +41,7 @@ public class TourismAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        itemView = Outlines.inflate(parent, R.layout.row_tourism, parent, false);
+        itemView = ViewHelper.inflate(parent, R.layout.row_tourism, parent, false);
         return new TourismTypeViewHolder(context, itemView, listener);
     }
 
