@@ -87,7 +87,6 @@ public class LandingActivity extends TDCPActivity implements LoginPresenter.Logi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         callbackManager.onActivityResult(requestCode, resultCode, data);
-        binding.twitterButton.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == GOOGLE_SIGN_IN) {
             try {
