@@ -5,13 +5,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
 import com.valletia.gov.tdcptourism.base.ServiceDetailsActivity;
-import com.valletia.gov.tdcptourism.widget.CustomSwipeToRefresh;
-import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
 import app.databinding.CountListBindingImpl;
 import app.ui.adapter.NearbyOtherTypesAdapter;
@@ -32,21 +29,19 @@ public class NearByServicesListActivity extends ServiceDetailsActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.initActivity(savedInstanceState, this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nearby_services_list);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        CustomTextView countText = findViewById(R.id.tv_count);
-        findViewById(R.id.ic_close).setOnClickListener(this);
-        ((CustomSwipeToRefresh) findViewById(R.id.swipe_refresh_layout)).setEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.icClose.setOnClickListener(this);
+        binding.swipeRefreshLayout.setEnabled(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (getIntent().getSerializableExtra("services") != null)
             services = (ArrayList<Object>) getIntent().getSerializableExtra("services");
         if (getIntent().getSerializableExtra("types") != null)
             types = (ArrayList<Object>) getIntent().getSerializableExtra("types");
 
-        countText.setText("nearby services (" + services.size() + ")");
-        recyclerView.setVisibility(services.size() > 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.id.tv_no_data).setVisibility(services.size() > 0 ? View.GONE : View.VISIBLE);
-        recyclerView.setAdapter(new NearbyOtherTypesAdapter(this, services, types));
+        binding.tvCount.setText("nearby services (" + services.size() + ")");
+        binding.recyclerView.setVisibility(services.size() > 0 ? View.VISIBLE : View.GONE);
+        binding.tvNoData.setVisibility(services.size() > 0 ? View.GONE : View.VISIBLE);
+        binding.recyclerView.setAdapter(new NearbyOtherTypesAdapter(this, services, types));
     }
 
     /** The same details dialog as NearByServicesActivity shows for a marker. */
