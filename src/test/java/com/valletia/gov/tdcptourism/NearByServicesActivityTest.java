@@ -119,7 +119,7 @@ public class NearByServicesActivityTest {
         NearByServicesListActivity listActivity = Robolectric.buildActivity(NearByServicesListActivity.class, list).setup().get();
         RecyclerView rows = listActivity.findViewById(R.id.recyclerView);
         View guides = rows.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("tour guides", ((TextView) guides.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("tour guide", ((TextView) guides.findViewById(R.id.tv_description)).getText().toString());
         ListView services = guides.findViewById(R.id.lv_sites);
         assertEquals(1, services.getAdapter().getCount());
         services.performItemClick(null, 0, 0);
