@@ -55,6 +55,7 @@ class Device {
     /** Whether a view under the activity's window shows this text, once the main looper is idle. */
     static boolean shows(android.app.Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.forgetSnackbars();
         return shows(activity.getWindow().getDecorView(), text);
     }
 

@@ -41,6 +41,7 @@ public class ServerRule extends ExternalResource {
         Robolectric.buildContentProvider(FacebookInitProvider.class).create();
         // the preference handle is static and would still point at the previous test's file
         PreferenceUtil.prefs = null;
+        forgetSnackbars();
     }
 
     @Override
@@ -81,7 +82,23 @@ public class ServerRule extends ExternalResource {
     /** The text of the latest snackbar in the view tree, or null. */
     public static String snackbarText(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
+        forgetSnackbars();
         return snackbarText(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Empties Material's snackbar queue, a static that Robolectric keeps between tests: a snackbar
+     * queued behind a shown one is only weakly held there, and a collection would lose it.
+     */
+    static void forgetSnackbars() {
+        try {
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String snackbarText(View view) {
