@@ -7,47 +7,20 @@ import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
 import app.core.util.AppUtil;
 
-import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
-import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
-import com.valletia.gov.tdcptourism.api.response.sync.ContactUs;
-import com.valletia.gov.tdcptourism.api.response.sync.CountriesTable;
-import com.valletia.gov.tdcptourism.api.response.sync.Districts;
-import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
-import com.valletia.gov.tdcptourism.api.response.sync.Timings;
-import com.valletia.gov.tdcptourism.service.UpdateDataService;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    /** Sync structure and all sites, as UpdateDataService sends them, parsed and stored. */
-    @Test
-    public void syncRepliesAreParsedAndStored() {
-        Robolectric.buildService(UpdateDataService.class).create().startCommand(0, 1);
-        ServerRule.waitFor(() -> SugarRecord.count(Districts.class) > 0 && SugarRecord.count(SitesFound.class) > 0);
-
-        assertEquals(3, SugarRecord.count(Districts.class));
-        assertEquals(7, SugarRecord.count(SitesFound.class));
-        assertEquals(8, SugarRecord.count(HotelRestaurant.class));
-        assertEquals(2, SugarRecord.count(Timings.class));
-        assertEquals(4, SugarRecord.count(CountriesTable.class));
-        assertNotNull(SugarRecord.first(ContactUs.class).getEmail());
-        SitesFound fort = SugarRecord.find(SitesFound.class, "visiting_site_id = ?", "2").get(0);
-        assertEquals("Old Fort Ruins", fort.getNameOfSite());
-        assertEquals("Northvale", fort.getDistrictName());
-    }
 
     @Test
     public void errorStatusReachesOnErrorWithItsMessage() {

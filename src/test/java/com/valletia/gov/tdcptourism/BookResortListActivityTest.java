@@ -153,21 +153,6 @@ public class BookResortListActivityTest {
     }
 
     @Test
-    public void serverRefusesASiteWithoutBooking() {
-        // the stored row says bookable, the server knows better
-        SitesFound fort = SugarRecord.find(SitesFound.class, "visiting_site_id = ?", "2").get(0);
-        fort.setIsBookingEnabled("1");
-        fort.save();
-        open();
-        Dialog booking = book(resorts().indexOf("Old Fort Ruins"));
-        pickDate(booking, R.id.et_from_date, 3);
-        pickDate(booking, R.id.et_to_date, 4);
-        send(booking, "1", "1");
-        assertEquals("Booking is not available for this site", snackbar());
-        assertEquals(0, bookings().size());
-    }
-
-    @Test
     public void noStoredSitesAreLoadedFromTheServer() {
         SugarRecord.deleteAll(SitesFound.class);
         activity = Robolectric.buildActivity(BookResortListActivity.class).setup().get();

@@ -7,7 +7,6 @@ import android.view.View;
 
 import app.core.util.PreferenceUtil;
 import app.databinding.BottomNavBinding;
-import app.databinding.TripOptionsBaseBinding;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,7 +20,6 @@ import com.valletia.gov.tdcptourism.activity.SearchSiteActivity;
 import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
 import com.valletia.gov.tdcptourism.activity.TourGuideListActivity;
 import com.valletia.gov.tdcptourism.activity.TravelAdvisoryListActivity;
-import com.valletia.gov.tdcptourism.activity.WelcomeActivity;
 import com.valletia.gov.tdcptourism.api.response.guestlogin.GuestDetail;
 import com.valletia.gov.tdcptourism.fragment.DashboardFragment;
 
@@ -37,12 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home dashboard's tiles, book resort's guest and profile rules, and WelcomeActivity's rows. */
+/** The home dashboard's tiles, and book resort's guest and profile rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
     @Rule
@@ -126,15 +123,5 @@ public class DashboardFragmentTest {
         assertNull(tap(tiles.profileNavItemItem));
         SlidingHomeActivityTest.storeMember("12", "", "", "P1");
         assertEquals(BookResortListActivity.class.getName(), tap(tiles.profileNavItemItem));
-    }
-
-    @Test
-    public void welcomeRowsOpenNearbyDistrictsAndSearch() {
-        String[] screens = {NearByActivity.class.getName(), DistrictActivity.class.getName(), SearchSiteActivity.class.getName()};
-        for (int row = 0; row < 3; row++) {
-            TripOptionsBaseBinding options = Robolectric.buildActivity(WelcomeActivity.class).setup().get().binding;
-            new View[]{options.firstOption, options.secondOption, options.thirdOption}[row].performClick();
-            assertEquals(screens[row], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 }

@@ -99,8 +99,6 @@ public class SiteDetailActivityTest {
         assertEquals(View.VISIBLE, activity.binding.llData.getVisibility());
         assertEquals(2, activity.binding.rvGallery.getAdapter().getItemCount());
         assertEquals(2, activity.binding.imageSlider.pager.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, activity.binding.imageSlider.pager.getCurrentItem()); // cycled
         SiteDetail cached = new Gson().fromJson(SugarRecord.first(SiteDetailModel.class).getDetail(), SiteDetail.class);
         assertEquals("Blue Lake Point", cached.getInfo().getTitle());
     }

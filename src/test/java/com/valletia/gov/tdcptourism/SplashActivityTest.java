@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import app.core.util.PreferenceUtil;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.LandingActivity;
 import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
@@ -27,10 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import tdcp.server.TourismServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +85,33 @@ public class SplashActivityTest {
         assertEquals(SlidingHomeActivity.class.getName(), next.getComponent().getClassName());
         // the version check (10014) stored the server's app info
         assertEquals("2.2.2", SugarRecord.first(AppInfo.class).getVersionName());
+    }
+
+    @Test
+    public void newerForcedVersionShowsTheUpdateDialogInsteadOfHome() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("app_info").addProperty("version_code", 16);
+        data.getAsJsonObject("app_info").addProperty("version_name", "2.3.0");
+        data.getAsJsonObject("app_info").addProperty("force_update", "1");
+        Path file = Files.createTempFile("tdcp-data", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        rule.server.stop();
+        rule.server = new TourismServer(file.toFile()).start(0);
+        System.setProperty("tdcp.apiurl", rule.server.getBaseUrl());
+        PreferenceUtil.putBoolean(app, true, "KEY_SYNC_13");
+        PreferenceUtil.putBoolean(app, true, "app_sync");
+        PreferenceUtil.putBoolean(app, true, "user_login");
+
+        assertNull(runSplash());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A new version 2.3.0 is available. Please update the application.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.valletia.gov.tdcptourism", store.getDataString());
+        Files.delete(file);
     }
 
     @Test
