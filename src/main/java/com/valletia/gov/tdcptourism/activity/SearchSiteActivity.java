@@ -38,6 +38,7 @@ import app.ui.adapter.SearchSiteAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Searches the stored sites by name, as a list or on the map; a site opens SiteDetailActivity.
@@ -195,9 +196,10 @@ public class SearchSiteActivity extends TDCPActivity implements SiteFetchPresent
      */
     public boolean isTypeShown(SitesFound site) {
         if (tourismTypes == null) return true;
+        if (site.getTourismTypeId() == null) return false;
+        List<String> typeIds = Arrays.asList(site.getTourismTypeId().split(","));
         for (Object type : tourismTypes) {
-            if (((TourismTypes) type).isSelected() && site.getTourismTypeId() != null
-                    && Arrays.asList(site.getTourismTypeId().split(",")).contains(((TourismTypes) type).getAttrMainId()))
+            if (((TourismTypes) type).isSelected() && typeIds.contains(((TourismTypes) type).getAttrMainId()))
                 return true;
         }
         return false;
