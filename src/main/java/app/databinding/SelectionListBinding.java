@@ -43,7 +43,7 @@ public abstract class SelectionListBinding extends ViewDataBinding {
     public final CustomTextView tvProceed;
 
     /**
-     * appbar, llAll, llBottom, the rlSearch argument and vView are accepted but never stored.
+     * appbar, llAll, llBottom, listView and vView are accepted but never stored.
      */
     public SelectionListBinding(Object bindingComponent, View root, int localFieldCount
      , AppBarLayout appbar, CheckBox cbAll, CustomEditText etSearch, LinearLayout llAll
@@ -55,9 +55,7 @@ public abstract class SelectionListBinding extends ViewDataBinding {
         this.cbAll = cbAll;
         this.etSearch = etSearch;
         this.recyclerView = recyclerView;
-        // The rlSearch field takes the listView argument. The rlSearch argument itself goes
-        // unused.
-        this.rlSearch = listView;
+        this.rlSearch = rlSearch;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
         this.tvBack = tvBack;

@@ -73,9 +73,8 @@ public class SelectionListBindingImpl extends SelectionListBinding {
             , (CustomTextView) bindings[13]
             , (View) bindings[7]
             );
-        // The rlSearch field was filled from listView, which is bindings[0], so this clears the
-        // root's plain tag.
-        this.rlSearch.setTag(null);
+        // Clears the root's plain tag; listView is bindings[0], the root.
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

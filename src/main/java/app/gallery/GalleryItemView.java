@@ -43,7 +43,7 @@ public class GalleryItemView extends RelativeLayout {
                     new ImageLoadListener(touchImageView, imageView, spinner, context));
         } catch (Exception e) {
             // Failures are only logged; the page stays blank.
-            Log.d("Image Loader", e.getMessage());
+            Log.d("Image Loader", String.valueOf(e.getMessage()));
         }
     }
 

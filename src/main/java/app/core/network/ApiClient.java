@@ -34,10 +34,10 @@ public class ApiClient {
                 .addInterceptor(new LoggingInterceptor())
                 .build();
 
-        // Dates are parsed as literal UTC-suffixed ISO strings, for example
-        // 2020-01-31T10:15:30.000Z.
+        // Dates are parsed as ISO strings with their zone, for example 2020-01-31T10:15:30.000Z
+        // in UTC.
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+                .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSSX")
                 .create();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(TDCPApplication.apiurl())
@@ -60,9 +60,10 @@ public class ApiClient {
             long t1 = System.nanoTime();
             String requestLog = String.format("Sending request %s on %s%n%s",
                     request.url(), chain.connection(), request.headers());
-            // Only POST requests have their body added to the log, since GET has none.
+            // Only POST requests have their body's size added to the log, since GET has none; the
+            // fields themselves, which may hold a password, stay out of the crash report.
             if(request.method().compareToIgnoreCase("post")==0){
-                requestLog ="\n"+requestLog+"\n"+bodyToString(request);
+                requestLog ="\n"+requestLog+"\n"+bodyToString(request).length()+" bytes of body";
             }
 
             okhttp3.Response response = chain.proceed(request);

@@ -77,31 +77,28 @@ public class NotificationsPresenter implements Presenter, ServerResponseListener
         // this method.
         if (successResponse.getRequestCode() == 10006) {
             final NotificationResponse notificationResponse = (NotificationResponse) successResponse;
-            if (notificationResponse.getStatus().equalsIgnoreCase("success")) {
-                // When the list is null on a "success" status, nothing follows: the dialog stays
-                // up and the callback is never called.
-                if (notificationResponse.getData().getResponsedata().getNotifications() != null) {
-                    new CallbackTask(new TaskCallbacks() {
-                        @Override
-                        public void onStart() {
+            // A "success" status without a list goes to onError, which shows the stored list.
+            if (notificationResponse.getStatus().equalsIgnoreCase("success") && notificationResponse.getData().getResponsedata().getNotifications() != null) {
+                new CallbackTask(new TaskCallbacks() {
+                    @Override
+                    public void onStart() {
 
-                        }
+                    }
 
-                        @Override
-                        public void runInBackground() {
-                            // The delete and save run in the background task, and the callback
-                            // waits in onFinish so the cache is written before the UI reads it.
-                            SugarRecord.deleteAll(Notifications.class);
-                            SugarRecord.saveInTx(notificationResponse.getData().getResponsedata().getNotifications());
-                        }
+                    @Override
+                    public void runInBackground() {
+                        // The delete and save run in the background task, and the callback
+                        // waits in onFinish so the cache is written before the UI reads it.
+                        SugarRecord.deleteAll(Notifications.class);
+                        SugarRecord.saveInTx(notificationResponse.getData().getResponsedata().getNotifications());
+                    }
 
-                        @Override
-                        public void onFinish() {
-                            dismissProgress();
-                            callback.onNotifications(notificationResponse);
-                        }
-                    }).execute();
-                }
+                    @Override
+                    public void onFinish() {
+                        dismissProgress();
+                        callback.onNotifications(notificationResponse);
+                    }
+                }).execute();
             } else {
                 dismissProgress();
                 callback.onError(successResponse);

@@ -10,6 +10,7 @@ import app.core.util.PreferenceUtil;
 
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sync.Apis;
+import com.valletia.gov.tdcptourism.api.response.sync.AppInfo;
 import com.valletia.gov.tdcptourism.api.response.sync.ContactUs;
 import com.valletia.gov.tdcptourism.api.response.sync.CountriesTable;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
@@ -47,25 +48,22 @@ public class ProgressSyncPresenter implements Presenter, ServerResponseListener 
         if (result.getRequestCode() == 10001) {
             SyncResponse sync = ((SyncResponse) result);
 
-            // On success every synced table is cleared before saving, so the new data replaces the
-            // old rows rather than adding to them.
-            if (result.getStatus().equalsIgnoreCase("success")) {
+            // On success with a payload every synced table is cleared before saving, so the new data
+            // replaces the old rows rather than adding to them.
+            if (result.getStatus().equalsIgnoreCase("success") && sync.hasPayload()) {
                 SugarRecord.deleteAll(Images.class);
                 SugarRecord.deleteAll(Apis.class);
-                SugarRecord.deleteAll(Apis.class);
+                SugarRecord.deleteAll(AppInfo.class);
                 SugarRecord.deleteAll(ContactUs.class);
                 SugarRecord.deleteAll(Timings.class);
                 SugarRecord.deleteAll(Districts.class);
                 SugarRecord.deleteAll(TourismTypes.class);
                 SugarRecord.deleteAll(OtherTypes.class);
                 SugarRecord.deleteAll(HotelRestaurant.class);
-                // If the payload is missing, the tables stay empty after the deletes, yet the app
-                // is still marked as synced below.
                 if (sync.getData() != null && sync.getData().getResponsedata() != null) {
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getOtherTypes());
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getHotelRestaurants());
-                    // Contact-us, paths and app info are reached without null checks, so a
-                    // successful payload must include each of them.
+                    // Contact-us, paths and app info are present: hasPayload checked them above.
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getContactUs().getTimings());
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getDistricts());
 
@@ -89,7 +87,8 @@ public class ProgressSyncPresenter implements Presenter, ServerResponseListener 
                     }
                 }
 
-                // Records that a successful sync happened; set only when the status is "success".
+                // Records that a successful sync happened; set only when the status is "success" and
+                // the payload was saved.
                 PreferenceUtil.putBoolean(context, true, "app_sync");
 
             }

@@ -46,25 +46,22 @@ public class SyncPresenter implements Presenter, ServerResponseListener {
         if (result.getRequestCode() == 10001) {
             SyncResponse sync = ((SyncResponse) result);
 
-            // On success every synced table is cleared first so the new data fully replaces the
-            // old rows.
-            if (result.getStatus().equalsIgnoreCase("success")) {
+            // On success with a payload every synced table is cleared first so the new data fully
+            // replaces the old rows.
+            if (result.getStatus().equalsIgnoreCase("success") && sync.hasPayload()) {
                 SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.Images.class);
                 SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.Apis.class);
-                SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.Apis.class);
+                SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.AppInfo.class);
                 SugarRecord.deleteAll(ContactUs.class);
                 SugarRecord.deleteAll(Timings.class);
                 SugarRecord.deleteAll(Districts.class);
                 SugarRecord.deleteAll(TourismTypes.class);
                 SugarRecord.deleteAll(OtherTypes.class);
                 SugarRecord.deleteAll(HotelRestaurant.class);
-                // When the payload is missing, the tables stay empty after the deletes but the app
-                // is still marked as synced.
                 if (sync.getData() != null && sync.getData().getResponsedata() != null) {
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getOtherTypes());
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getHotelRestaurants());
-                    // Contact-us, paths and app info are reached without null checks, so each must
-                    // be present in a successful payload.
+                    // Contact-us, paths and app info are present: hasPayload checked them above.
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getContactUs().getTimings());
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getDistricts());
                     SugarRecord.saveInTx(sync.getData().getResponsedata().getTourismTypes());
@@ -89,7 +86,7 @@ public class SyncPresenter implements Presenter, ServerResponseListener {
                 }
 
                 // Marks that a successful sync has happened; it is set only for a "success"
-                // status.
+                // status with a payload.
                 PreferenceUtil.putBoolean(context, true, "app_sync");
 
             }

@@ -19,7 +19,9 @@ public class ToDateTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Sets the flag before showing the dialog so the picker result can read it.
+        // Sets the flag before showing the dialog so the picker result can read it; a return-date
+        // pick left open by a cancelled picker gives way to this one.
+        activity.isPickingToDate = false;
         activity.isPickingFromDate = true;
         dialog.show();
         // Returning false lets the view handle the touch too.

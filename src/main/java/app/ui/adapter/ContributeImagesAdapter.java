@@ -60,17 +60,17 @@ public class ContributeImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
             h.contributeImage = (ContributeImages) item;
             // Each bind runs a database lookup to turn the image's site id into a site name.
             List<SitesFound> sitesFoundList = SugarRecord.find(SitesFound.class, "visiting_site_id=?", h.contributeImage.getSiteId());
-            // With no matching site, both the name and the date are left unset, so a recycled
-            // holder keeps its old text.
+            // With no matching site the name is left blank.
             if(sitesFoundList != null && sitesFoundList.size()>0) {
                 h.nameView.setText((sitesFoundList.get(0)).getNameOfSite());
-                // Reformats the date, e.g. "2020-03-05" becomes "March 05, 2020".
-                h.locationView.setText(AppUtil.reformatDate("yyyy-MM-dd", "MMMM dd, yyyy", h.contributeImage.getDateCreated()));
-            }
+            } else
+                h.nameView.setText("");
+            // Reformats the date, e.g. "2020-03-05" becomes "March 05, 2020".
+            h.locationView.setText(AppUtil.reformatDate("yyyy-MM-dd", "MMMM dd, yyyy", h.contributeImage.getDateCreated()));
             // The serial number is one-based: position 0 shows "1".
             h.serialView.setText(position + 1 + "");
 
-            // With a null status the text and background are left as the recycled holder had them.
+            // A null status shows no text and no background.
             if(h.contributeImage.getCurStatus() != null)
             {
                 h.statusView.setText(h.contributeImage.getCurStatus());
@@ -82,6 +82,9 @@ public class ContributeImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
                     h.statusView.setBackground(h.context2.getResources().getDrawable(R.drawable.btn_red));
                 else
                     h.statusView.setBackground(h.context2.getResources().getDrawable(R.drawable.btn_yellow));
+            } else {
+                h.statusView.setText("");
+                h.statusView.setBackground(null);
             }
         }
     }

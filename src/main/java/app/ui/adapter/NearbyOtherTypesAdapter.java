@@ -13,6 +13,7 @@ import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
 import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.ui.holder.ServiceTypeHolder;
 
@@ -70,9 +71,9 @@ public class NearbyOtherTypesAdapter extends RecyclerView.Adapter {
         // visible rows.
         for (index = 0; index < hotels.size(); index++) {
 
-            // Uses substring matching on the type id string, so id "1" also matches a hotel whose
-            // type id contains "12"; duplicates are skipped.
-            if (((HotelRestaurant) hotels.get(index)).getTypeId().contains(((OtherTypes) otherType).getTypeId()) && !site_other_list.contains(hotels.get(index))) {
+            // Matches the type id against the hotel's comma-separated type ids; duplicates are
+            // skipped.
+            if (Arrays.asList(((HotelRestaurant) hotels.get(index)).getTypeId().split(",")).contains(((OtherTypes) otherType).getTypeId()) && !site_other_list.contains(hotels.get(index))) {
                 site_other_list.add(hotels.get(index));
             }
 

@@ -13,6 +13,7 @@ import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.ui.holder.TourismTypeHolder;
 
@@ -71,10 +72,10 @@ public class NearbySitesAdapter extends RecyclerView.Adapter {
         // Scans all sites on every bind, so the cost grows with the site count.
         for (index = 0; index < sites.size(); index++) {
             // Filter the sites.
-            if (((SitesFound) sites.get(index)).getTourismTypeId().contains(((TourismTypes) tourismtype).getAttrMainId()) &&
+            if (Arrays.asList(((SitesFound) sites.get(index)).getTourismTypeId().split(",")).contains(((TourismTypes) tourismtype).getAttrMainId()) &&
                     !site_list.contains(sites.get(index))) {
-                // A site is added when its tourism type id string contains the type's main id as a
-                // substring, so "1" also matches "10"; duplicates are skipped.
+                // A site is added when its comma-separated tourism type ids hold the type's main
+                // id; duplicates are skipped.
                 site_list.add(sites.get(index));
             }
 

@@ -75,6 +75,9 @@ public class SuggestedPlaceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     h.statusView.setBackground(h.context4.getResources().getDrawable(R.drawable.btn_red));
                 else
                     h.statusView.setBackground(h.context4.getResources().getDrawable(R.drawable.btn_yellow));
+            } else {
+                h.statusView.setText("");
+                h.statusView.setBackground(null);
             }
         }
     }

@@ -59,6 +59,8 @@ public class FeedbackHolder extends BaseViewHolder {
 
             if (feedback.getRatings() != null && !feedback.getRatings().equalsIgnoreCase(""))
                 ratingBar.setRating(Float.parseFloat(feedback.getRatings()));
+            else
+                ratingBar.setRating(0);
 
             // A time of 0 means "no usable timestamp", and the ago view is then hidden below.
             long time = 0L;
