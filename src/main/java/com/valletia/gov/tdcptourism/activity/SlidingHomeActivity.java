@@ -264,14 +264,14 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             task.addOnFailureListener(this, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    Toast.makeText(SlidingHomeActivity.this, "Subscribed failed", Toast.LENGTH_SHORT);
+                    Toast.makeText(SlidingHomeActivity.this, "Subscribed failed", Toast.LENGTH_SHORT).show();
                 }
             });
 
             OnSuccessListener<Void> successListener = new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
-                    Toast.makeText(SlidingHomeActivity.this, "Successfully", Toast.LENGTH_SHORT);
+                    Toast.makeText(SlidingHomeActivity.this, "Successfully", Toast.LENGTH_SHORT).show();
                 }
             };
             // listener is registered for this activity's lifecycle
@@ -281,9 +281,9 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
-                        Toast.makeText(SlidingHomeActivity.this, "Subscribed successfully", Toast.LENGTH_SHORT);
+                        Toast.makeText(SlidingHomeActivity.this, "Subscribed successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(SlidingHomeActivity.this, "Subscribed failed", Toast.LENGTH_SHORT);
+                        Toast.makeText(SlidingHomeActivity.this, "Subscribed failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
@@ -720,9 +720,8 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
         if (serverResponse.getRequestCode() == 10001) {
 
             SyncResponse response = (SyncResponse) serverResponse;
-            if (response.getStatus().equalsIgnoreCase("success")) {
-                // All synced tables are cleared before the payload is checked. A success reply
-                // with no data leaves them empty.
+            if (response.getStatus().equalsIgnoreCase("success") && response.hasPayload()) {
+                // All synced tables are cleared before the new payload is saved.
                 SugarRecord.deleteAll(Images.class);
                 SugarRecord.deleteAll(Apis.class);
                 SugarRecord.deleteAll(AppInfo.class);

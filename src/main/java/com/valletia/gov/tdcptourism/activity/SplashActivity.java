@@ -210,25 +210,22 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         AppUtil.startServerDataSyncIfEmpty(this);
         binding.llBottomLoading.setVisibility(View.GONE);
 
-        // After a successful version check, this only proceeds when data is already synced. In any
-        // other case no navigation happens from here.
+        // After a successful version check, this only proceeds when data is already synced. A
+        // failed check, or one without app info, goes on as a version check error does.
         if (serverResponse.getRequestCode() == 10014) {
-            if (serverResponse.getStatus().equalsIgnoreCase("success")) {
-                if (((CheckVersionResponse) serverResponse).getAppInfo() != null) {
-                    if (PreferenceUtil.getBoolean(this, "app_sync")) {
-                        checkSyncAndProceed(false);
-                    }
+            if (serverResponse.getStatus().equalsIgnoreCase("success") && ((CheckVersionResponse) serverResponse).getAppInfo() != null) {
+                if (PreferenceUtil.getBoolean(this, "app_sync")) {
+                    checkSyncAndProceed(false);
                 }
-            }
+            } else
+                checkSyncAndProceed(true);
         }
 
         if (serverResponse.getRequestCode() == 10001) {
 
             SyncResponse syncResponse = (SyncResponse) serverResponse;
-            if (serverResponse.getStatus().equalsIgnoreCase("success")) {
-                // The old rows are cleared before the new data arrives. If getData() or
-                // getResponsedata() is null, the tables stay empty and app_sync is still set to
-                // true below.
+            if (serverResponse.getStatus().equalsIgnoreCase("success") && syncResponse.hasPayload()) {
+                // The old rows are cleared before the new data arrives.
                 SugarRecord.deleteAll(Images.class);
                 SugarRecord.deleteAll(Apis.class);
                 SugarRecord.deleteAll(AppInfo.class);
@@ -244,9 +241,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                     if (syncResponse.getData().getResponsedata() != null) {
                         SugarRecord.saveInTx(syncResponse.getData().getResponsedata().getOtherTypes());
                         SugarRecord.saveInTx(syncResponse.getData().getResponsedata().getHotelRestaurants());
-                        // getContactUs() is dereferenced without a null check. A response that has
-                        // responsedata but no contactUs throws here, after the tables were already
-                        // cleared.
+                        // getContactUs() is present: hasPayload checked it above.
                         SugarRecord.saveInTx(syncResponse.getData().getResponsedata().getContactUs().getTimings());
                         SugarRecord.saveInTx(syncResponse.getData().getResponsedata().getDistricts());
                         SugarRecord.saveInTx(syncResponse.getData().getResponsedata().getTourismTypes());
@@ -275,16 +270,16 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                 PreferenceUtil.putBoolean(this, true, "app_sync");
             } else {
 
-                // A non-success sync still keeps any AppInfo the server sent, replacing the stored
-                // row.
+                // A non-success sync, or one without data, still keeps any AppInfo the server sent,
+                // replacing the stored row.
                 if (serverResponse.getAppInfo() != null) {
                     SugarRecord.deleteAll(AppInfo.class);
                     serverResponse.getAppInfo().save();
                 }
             }
 
-            // A non-success sync leaves app_sync unchanged, so a first-run failure ends in the
-            // retry dialog.
+            // A non-success sync or one without data leaves app_sync unchanged, so a first-run
+            // failure ends in the retry dialog.
             checkSyncAndProceed(false);
         }
     }

@@ -72,14 +72,6 @@ public class UpdateDataService extends Service implements ServerResponseListener
     @Override
     public void onCreate() {
         Log.e(logTag, "Service started!");
-        // The data_update flag is stored as false when the app is in the foreground, because the
-        // user is told at once by a toast. It is stored as true otherwise.
-        if (TDCPApplication.isAppInForeground()){
-            PreferenceUtil.putBoolean(this, false, "data_update");
-            AppUtil.showToast(this, "Application data has been updated.");
-        } else {
-            PreferenceUtil.putBoolean(this, true, "data_update");
-        }
 
         // This runs on every creation, so the service is promoted to the foreground before any
         // request is sent.
@@ -140,9 +132,9 @@ public class UpdateDataService extends Service implements ServerResponseListener
         }
         if(response.getRequestCode() ==  10001){
             SyncResponse syncResponse = (SyncResponse) response;
-            if(response.getStatus().equalsIgnoreCase("success")){
-                // All nine tables are cleared as soon as the status is success. If data or
-                // responsedata is null, they stay empty until the next sync.
+            if(response.getStatus().equalsIgnoreCase("success") && syncResponse.hasPayload()){
+                // All nine tables are cleared when the status is success and the reply holds its
+                // payload; otherwise the stored rows stay until the next sync.
                 SugarRecord.deleteAll(Images.class);
                 SugarRecord.deleteAll(Apis.class);
                 SugarRecord.deleteAll(AppInfo.class);
@@ -183,6 +175,16 @@ public class UpdateDataService extends Service implements ServerResponseListener
 
                     if(syncResponse.getData().getResponsedata().getAppInfo() != null) {
                         syncResponse.getData().getResponsedata().getAppInfo().getVersionCode();
+                    }
+
+                    // Once the data is saved, the data_update flag is stored as false when the app
+                    // is in the foreground, because the user is told at once by a toast. It is
+                    // stored as true otherwise.
+                    if (TDCPApplication.isAppInForeground()){
+                        PreferenceUtil.putBoolean(this, false, "data_update");
+                        AppUtil.showToast(this, "Application data has been updated.");
+                    } else {
+                        PreferenceUtil.putBoolean(this, true, "data_update");
                     }
                 }
             }

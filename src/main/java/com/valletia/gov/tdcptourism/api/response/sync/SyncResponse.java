@@ -16,4 +16,10 @@ public class SyncResponse extends ServerResponse {
     public Data getData() {
         return data;
     }
+
+    /** True when the reply holds the data, contact-us, paths and app info that a sync saves. */
+    public boolean hasPayload() {
+        return data != null && data.getResponsedata() != null && data.getResponsedata().getContactUs() != null
+                && data.getResponsedata().getPaths() != null && data.getResponsedata().getAppInfo() != null;
+    }
 }
