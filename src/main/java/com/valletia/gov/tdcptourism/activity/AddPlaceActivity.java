@@ -120,7 +120,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 
 			map.addMarker(opts);
 			// Writes the point as "latitude - longitude", the format the add handler later splits
-			// on "-" to validate.
+			// on a "-" after a digit to validate, so a minus sign stays with its number.
 			binding.etSecond.setText(selectedLatLng.latitude + " - " + selectedLatLng.longitude);
 
 			if (selectedLatLng != null && moveMap) {
@@ -211,7 +211,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 				presenter.callback.showMessage("Please enter a place name");
 			} else if (presenter.suggestedPlace.etSecond.getText().toString().trim().length() == 0) {
 				presenter.callback.showMessage("Please enter or select latitude/longitude");
-			} else if (presenter.suggestedPlace.etSecond.getText().toString().split("-").length != 2) {
+			} else if (presenter.suggestedPlace.etSecond.getText().toString().split("(?<=\\d)\\s*-").length != 2) {
 				presenter.callback.showMessage("Please enter valid latitude/longitude");
 			} else {
 				AppUtil.hideKeyboardForView(presenter.context, presenter.suggestedPlace.etThird);

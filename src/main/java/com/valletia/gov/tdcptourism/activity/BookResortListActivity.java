@@ -339,8 +339,8 @@ public class BookResortListActivity extends TDCPActivity implements
                     // below.
                     calendar.set(year, monthOfYear, dayOfMonth);
 
-                    // Both flags can be cleared at once, so a picker dismissed without a choice
-                    // leaves the next pick to whichever field set its flag last.
+                    // The from-date field clears the to-date flag, so a picker dismissed without a
+                    // choice does not take over the next from-date pick.
                     if (pickingToDate) {
                         toDate = calendar.getTime();
                         // fromDate is known to be non-null here, because the to-date field opens
@@ -391,6 +391,8 @@ public class BookResortListActivity extends TDCPActivity implements
         etFromDate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                // A to-date pick left open by a cancelled picker gives way to this one.
+                pickingToDate = false;
                 pickingFromDate = true;
                 datePickerDialog.show();
                 return false;

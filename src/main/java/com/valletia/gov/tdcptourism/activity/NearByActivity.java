@@ -307,7 +307,8 @@ public class NearByActivity extends TDCPActivity
         options.fillColor(0x73FFFFFF);
         options.strokeColor(-3684409);
         options.strokeWidth(2.0f);
-        if (map != null) map.addCircle(options);
+        // Without a search location there is no centre, so no circle is drawn.
+        if (map != null && center != null) map.addCircle(options);
 
         ArrayList<Object> sitestoShow = new ArrayList<>(nearbySites);
         filteredSites = new ArrayList<>();
@@ -615,10 +616,10 @@ public class NearByActivity extends TDCPActivity
      */
     public void filterSitesByRadius() {
 
-        // A fresh list is built on every pass rather than cleared in place. This runs in
-        // doInBackground, while the adapter made in onPostExecute may still hold the previous
-        // list.
-        nearbySites = new ArrayList<>();
+        // A fresh list is built on every pass rather than cleared in place, and only handed to
+        // nearbySites once filled. This runs in doInBackground, while the map and the adapter on
+        // the main thread may still read the previous list.
+        ArrayList<Object> nearbySites = new ArrayList<>();
 
         if(allSites != null && allSites.size() > 0) {
             for (int i = 0; i < allSites.size(); i++) {
@@ -650,6 +651,7 @@ public class NearByActivity extends TDCPActivity
                 }
             }
         }
+        this.nearbySites = nearbySites;
 
     }
 
@@ -747,10 +749,13 @@ public class NearByActivity extends TDCPActivity
                 @Override
                 public void onClick(View view) {
                     restoreTypesFromBackup();
-                    legendAdapter.items = tourismTypes;
-                    legendAdapter.notifyDataSetChanged();
-                    typesAdapter.items = tourismTypes;
-                    typesAdapter.notifyDataSetChanged();
+                    // With no stored types neither adapter was made.
+                    if (legendAdapter != null) {
+                        legendAdapter.items = tourismTypes;
+                        legendAdapter.notifyDataSetChanged();
+                        typesAdapter.items = tourismTypes;
+                        typesAdapter.notifyDataSetChanged();
+                    }
                     legendDialog.dismiss();
                 }
             });

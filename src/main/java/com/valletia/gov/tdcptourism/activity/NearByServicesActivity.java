@@ -487,9 +487,9 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
      * keeping only sites within radius kilometres of the current origin.
      */
     public void loadNearbyServices() {
-        // A new list is assigned instead of clearing the old one, so a copy taken earlier by
-        // refreshMarkers is not changed mid-loop.
-        nearbyList = new ArrayList<>();
+        // A new list is filled instead of clearing the old one, and only handed to nearbyList once
+        // filled, so refreshMarkers on the main thread never copies it mid-loop.
+        ArrayList<Object> nearbyList = new ArrayList<>();
         if (allServices != null && allServices.size() > 0) {
             for (int i = 0; i < allServices.size(); i++) {
                 HotelRestaurant site = null;
@@ -524,6 +524,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
                 }
             }
         }
+        this.nearbyList = nearbyList;
     }
 
     /**

@@ -114,13 +114,12 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                 for (int i = 0; i < array.length; i++) {
                     List<TourismTypes> typeList = SugarRecord.find(TourismTypes.class, "attr_main_id=?", array[i]);
                     if (typeList != null && typeList.size() > 0) {
-                        // An id with no matching row adds no name, but the separator is still
-                        // added. So "3,7" with only 7 known gives ", Beach"-style text.
+                        // An id with no matching row adds no name and no separator.
+                        if (!attractionName.isEmpty())
+                            attractionName += ", ";
                         attractionName += typeList.get(0).getAttractionCat();
 
                     }
-                    if (i != array.length - 1)
-                        attractionName += ", ";
                 }
                 bookmarks.setAttractionCategoriesName(attractionName);
                 bookmarks.save();

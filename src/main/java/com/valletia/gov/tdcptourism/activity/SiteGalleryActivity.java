@@ -66,19 +66,19 @@ public class SiteGalleryActivity extends TDCPActivity implements PlaceholderPres
 			binding.tvTitle.setText(galleryName);
 		}
 		if(imageList!=null&&imageList.size()>0){
-			// The URL prefixes come from the first synced Images row. If no row exists, images is
-			// null and building the paths fails.
+			// The URL prefixes come from the first synced Images row. If no row exists yet, the
+			// paths are used without a prefix.
 			images = SugarRecord.first(Images.class);
 			imageUrls=new String[imageList.size()];
 			// Notification and regular images are relative paths; hotel images are full URLs
 			for(int i=0;i<imageList.size();i++){
 				// The notification flag wins over the hotel flag when both are set.
 				if(isNotification)
-					imageUrls[i]=images.getPushNotification()+imageList.get(i);
+					imageUrls[i]=(images != null ? images.getPushNotification() : "")+imageList.get(i);
 				else if(isHotel){
 					imageUrls[i]=imageList.get(i);
 				}else{
-					imageUrls[i]=images.getMedium()+imageList.get(i);
+					imageUrls[i]=(images != null ? images.getMedium() : "")+imageList.get(i);
 				}
 			}
 			setupGallery(startPosition);

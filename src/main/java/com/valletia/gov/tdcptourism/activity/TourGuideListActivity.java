@@ -101,25 +101,25 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
             if (districtDialog!=null) districtDialog.dismiss();
         });
 
-        // The dialog is built once and reused on later clicks
+        // The dialog is built once and reused on later clicks; its list gets this adapter each time
         if (districtDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.title("Select District");
             ListView districtListView = new ListView(this);
-            districtListView.setAdapter(districtPickerAdapter);
             builder.customView(districtListView, false);
             districtDialog = builder.build();
         }
+        ((ListView) districtDialog.getCustomView()).setAdapter(districtPickerAdapter);
         districtDialog.show();
     }
 
     @Override
     public void onIndexSelected(int position) {
-        // The position is range-checked because hotels may have been replaced by a shorter list
-        // since the adapter was drawn. The cast assumes the entries are HotelRestaurant, which
+        // The position is read against the list the adapter shows, not hotels, which a background
+        // task may be refilling. The cast assumes the entries are HotelRestaurant, which
         // FetchHotelsTask and FetchDistrictsTask load, but onSuccess fills the list with
         // SitesFound.
-        if (hotels!=null && hotels.size()>position) {showHotelDetails((HotelRestaurant) hotels.get(position));}
+        if (hotelsAdapter.items!=null && hotelsAdapter.items.size()>position) {showHotelDetails((HotelRestaurant) hotelsAdapter.items.get(position));}
     }
 
     public void showHotelDetails(HotelRestaurant hotel) {
@@ -217,7 +217,13 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
                 // Directions also need the device's current location. Without it, or with a
                 // malformed value, tapping the icon only shows a message.
                 if (coordinates.length == 2 && location != null) {
-                    iv_direction.setOnClickListener(v -> AppUtil.openDirections(this, location.latitude, location.longitude, Double.parseDouble(coordinates[0].trim()), Double.parseDouble(coordinates[1].trim())));
+                    iv_direction.setOnClickListener(v -> {
+                        try {
+                            AppUtil.openDirections(this, location.latitude, location.longitude, Double.parseDouble(coordinates[0].trim()), Double.parseDouble(coordinates[1].trim()));
+                        } catch (NumberFormatException e) {
+                            AppUtil.showSnackbar(binding.dataLayout, "No location found against hotel");
+                        }
+                    });
                 } else {
                     iv_direction.setOnClickListener(v -> AppUtil.showSnackbar(binding.dataLayout, "No location found against hotel"));
                 }

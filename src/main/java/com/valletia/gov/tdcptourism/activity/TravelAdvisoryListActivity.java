@@ -141,16 +141,16 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             }
         });
 
-        // The dialog keeps the first adapter, which still points at the districtList object of
-        // that moment. Rebuilding districtList later does not reach an existing dialog.
+        // The dialog is built once; its list gets the new adapter on each opening, so it shows
+        // the districtList that the clicks read.
         if(districtDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.title("Select District");
             ListView districtListView = new ListView(this);
-            districtListView.setAdapter(districtListAdapter);
             builder.customView(districtListView, false);
             districtDialog = builder.build();
         }
+        ((ListView) districtDialog.getCustomView()).setAdapter(districtListAdapter);
         districtDialog.show();
     }
 
@@ -174,12 +174,12 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
 
     @Override
     public void onIndexSelected(int index) {
-        // Ignores indexes past the end, which can happen if a background load swapped the list
-        // after the tap was delivered.
-        if (items != null && items.size() > index) {
+        // The index is read against the list the adapter shows, not items, which a background
+        // load may be refilling.
+        if (adapter.items != null && adapter.items.size() > index) {
             // Assumes every element is a HotelRestaurant. If onSuccess has filled the list with
             // SitesFound rows, this cast fails.
-            showHotelDialog((HotelRestaurant) items.get(index));
+            showHotelDialog((HotelRestaurant) adapter.items.get(index));
         }
     }
 
@@ -274,7 +274,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             if (locations != null && !locations.equalsIgnoreCase("")) {
                 // Expects "lat,lng". For example, "31.5,74.3" opens directions to latitude 31.5
                 // and longitude 74.3. Any other number of parts, or no current fix, gives the
-                // snackbar instead. A non-numeric part throws when the icon is tapped.
+                // snackbar instead, as does a non-numeric part when the icon is tapped.
                 final String[] coord = locations.split(",");
                 // The location is read once, when the dialog is built, and is not refreshed when
                 // the icon is tapped.
@@ -283,7 +283,11 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
                     ivDirection.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            AppUtil.openDirections(TravelAdvisoryListActivity.this, currentLocation.latitude, currentLocation.longitude, Double.parseDouble(coord[0].trim()), Double.parseDouble(coord[1].trim()));
+                            try {
+                                AppUtil.openDirections(TravelAdvisoryListActivity.this, currentLocation.latitude, currentLocation.longitude, Double.parseDouble(coord[0].trim()), Double.parseDouble(coord[1].trim()));
+                            } catch (NumberFormatException e) {
+                                AppUtil.showSnackbar(binding.llData, "No location found against hotel");
+                            }
                         }
                     });
                 } else {
