@@ -144,7 +144,10 @@ public class TDCPApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                instance.currentActivity = null;
+                // Only the destroyed screen's own reference goes; the screen resumed before it
+                // stays current.
+                if (instance.currentActivity == activity)
+                    instance.currentActivity = null;
             }
         });
     }

@@ -100,9 +100,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         boolean isInForeground = false;
                         if (runningProcessList != null) {
                             for (final ActivityManager.RunningAppProcessInfo processInfo : runningProcessList) {
-                                // Matches any running process of this package, which is not the
-                                // same as being visible to the user.
-                                if (processInfo.processName.equals(packageName)) {
+                                // Matches this package's process only while it is in the
+                                // foreground, that is, visible to the user.
+                                if (processInfo.processName.equals(packageName) && processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                     isInForeground = true;
                                     break;
                                 }

@@ -96,6 +96,12 @@ public class FeedbackFragment extends Fragment implements ServerResponseListener
     @Override
     public void onError(ServerResponse response) {
         binding.progressBar.setVisibility(View.GONE);
+        // A failed later page takes its footer and page number back, so the next scroll asks again.
+        if (currentPage != 1) {
+            adapter.removeLoadingFooter();
+            currentPage -= 1;
+        }
+        isLoading = false;
     }
 
     @Override
@@ -144,6 +150,8 @@ public class FeedbackFragment extends Fragment implements ServerResponseListener
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
+        // A view kept from the back stack still holds the previous scroll listener.
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
 
             @Override
@@ -171,6 +179,11 @@ public class FeedbackFragment extends Fragment implements ServerResponseListener
 
     public void initAdapter() {
         if (siteDetail != null) {
+            // The list starts again from its first page.
+            currentPage = 1;
+            offset = 0;
+            isLastPage = false;
+            isLoading = false;
             feedbackList = new ArrayList<>();
             adapter = new FeedbackAdapter(feedbackList, getActivity());
             binding.recyclerView.setAdapter(adapter);
