@@ -1,5 +1,6 @@
 package com.valletia.gov.tdcptourism;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.core.network.ApiCallback;
@@ -7,15 +8,26 @@ import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
 import app.core.util.AppUtil;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.sun.net.httpserver.HttpServer;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
+import com.valletia.gov.tdcptourism.base.TDCPApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -37,10 +49,34 @@ public class ApiClientTest {
         assertEquals("No network available, please check your WiFi or data connection", call().getMessage());
     }
 
-    private ServerResponse call() {
+    @Test
+    public void htmlReplyIsReportedWithoutTheSentFieldsAfterGoingBackAScreen() throws Exception {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        first.pause().stop();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        // back: the second screen pauses, the first comes back, then the second is destroyed
+        second.pause();
+        first.restart().start().resume();
+        second.stop().destroy();
+        assertSame(first.get(), TDCPApplication.instance.getCurrentActivity());
+
+        HttpServer html = ServerRule.answerAll("text/html", "<!DOCTYPE html><div>Service down</div>");
+        call("social_id", "secret-77");
+        html.stop(0);
+        String request = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(FirebaseCrashlytics.TAG)) {
+            if (item.msg.startsWith("request = ")) request = item.msg;
+        }
+        assertTrue(request.contains("/sync_structure"));
+        assertFalse(request.contains("secret-77"));
+    }
+
+    private ServerResponse call(String... fields) {
         Context context = RuntimeEnvironment.getApplication();
         ServerResponse[] errors = new ServerResponse[1];
-        new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context))
+        Map<String, String> params = AppUtil.getRequestParams(context);
+        for (int i = 0; i < fields.length; i += 2) params.put(fields[i], fields[i + 1]);
+        new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), params)
                 .enqueue(new ApiCallback<>(new ServerResponseListener() {
                     @Override
                     public void onSuccess(ServerResponse response) {

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.util.PreferenceUtil;
+
 import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.DistrictActivity;
 import com.valletia.gov.tdcptourism.activity.SitesListActivity;
+import com.valletia.gov.tdcptourism.api.response.sync.AppInfo;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -31,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,5 +161,22 @@ public class DistrictActivityTest {
         tap(row(R.id.recyclerView, 2));
         assertEquals(Arrays.asList(Arrays.asList("Eastmoor"),
                 Arrays.asList("Adventure", "Archaeological", "Historical", "Natural", "Religious")), proceed());
+    }
+
+    @Test
+    public void syncReplacesTheStoredAppInfoAndOneWithoutContactDetailsKeepsTheStoredRows() throws Exception {
+        new AppInfo().save();
+        open();
+        ServerRule.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals(1, SugarRecord.count(AppInfo.class));
+
+        SugarRecord.deleteAll(Districts.class);
+        PreferenceUtil.putBoolean(app, false, "app_sync");
+        rule.serve(data -> data.remove("contact_us"));
+        open();
+        ServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, SugarRecord.count(AppInfo.class));
+        assertEquals(5, SugarRecord.count(TourismTypes.class));
+        assertFalse(PreferenceUtil.getBoolean(app, "app_sync"));
     }
 }

@@ -13,11 +13,20 @@ import com.facebook.internal.FacebookInitProvider;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import tdcp.server.TourismServer;
@@ -77,6 +86,34 @@ public class ServerRule extends ExternalResource {
         try (InputStream in = connection.getInputStream()) {
             return in.readAllBytes();
         }
+    }
+
+    /** Restarts the server on a copy of its data that edit has changed. */
+    public void serve(java.util.function.Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("tdcp-data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new TourismServer(file.toFile()).start(0);
+        System.setProperty("tdcp.apiurl", server.getBaseUrl());
+    }
+
+    /** Points the app at another loopback server that answers every request with this body. */
+    public static HttpServer answerAll(String contentType, String body) throws IOException {
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("tdcp.apiurl", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
+        return other;
     }
 
     /** The text of the latest snackbar in the view tree, or null. */

@@ -254,6 +254,18 @@ public class SlidingHomeActivityTest {
     }
 
     @Test
+    public void manualSyncWithoutContactDetailsKeepsTheStoredTablesAndEnds() throws Exception {
+        storeMember("178", "", "", "");
+        Device.synced();
+        open();
+        rule.serve(data -> data.remove("contact_us"));
+        sync();
+        assertFalse(home.progressDialog.isShowing());
+        assertEquals(3, SugarRecord.count(Districts.class));
+        assertEquals(1, SugarRecord.count(ContactUs.class));
+    }
+
+    @Test
     public void backPopsToDashboardThenAsksBeforeExit() {
         storeMember("178", "", "", "");
         open();

@@ -11,9 +11,8 @@ import android.os.Looper;
 
 import app.core.util.PreferenceUtil;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
+import com.sun.net.httpserver.HttpServer;
 import com.valletia.gov.tdcptourism.activity.LandingActivity;
 import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
 import com.valletia.gov.tdcptourism.activity.SplashActivity;
@@ -29,15 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
-import tdcp.server.TourismServer;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,16 +83,11 @@ public class SplashActivityTest {
 
     @Test
     public void newerForcedVersionShowsTheUpdateDialogInsteadOfHome() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("app_info").addProperty("version_code", 16);
-        data.getAsJsonObject("app_info").addProperty("version_name", "2.3.0");
-        data.getAsJsonObject("app_info").addProperty("force_update", "1");
-        Path file = Files.createTempFile("tdcp-data", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        rule.server.stop();
-        rule.server = new TourismServer(file.toFile()).start(0);
-        System.setProperty("tdcp.apiurl", rule.server.getBaseUrl());
+        rule.serve(data -> {
+            data.getAsJsonObject("app_info").addProperty("version_code", 16);
+            data.getAsJsonObject("app_info").addProperty("version_name", "2.3.0");
+            data.getAsJsonObject("app_info").addProperty("force_update", "1");
+        });
         PreferenceUtil.putBoolean(app, true, "KEY_SYNC_13");
         PreferenceUtil.putBoolean(app, true, "app_sync");
         PreferenceUtil.putBoolean(app, true, "user_login");
@@ -111,7 +100,26 @@ public class SplashActivityTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.valletia.gov.tdcptourism", store.getDataString());
-        Files.delete(file);
+    }
+
+    @Test
+    public void refusedVersionCheckStillOpensHome() throws Exception {
+        PreferenceUtil.putBoolean(app, true, "KEY_SYNC_13");
+        PreferenceUtil.putBoolean(app, true, "app_sync");
+        PreferenceUtil.putBoolean(app, true, "user_login");
+        HttpServer refusing = ServerRule.answerAll("application/json", "{\"status\":\"error\",\"message\":\"Under maintenance\"}");
+        Intent next = runSplash();
+        refusing.stop(0);
+        assertEquals(SlidingHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstSyncWithoutContactDetailsStoresNothingAndOffersRetry() throws Exception {
+        rule.serve(data -> data.remove("contact_us"));
+        assertNull(runSplash());
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, SugarRecord.count(Districts.class));
+        assertFalse(PreferenceUtil.getBoolean(app, "app_sync"));
     }
 
     @Test

@@ -86,4 +86,15 @@ public class UpdateDataServiceTest {
         assertEquals("Application data has been updated.", ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceUtil.getBoolean(app, "data_update"));
     }
+
+    @Test
+    public void updateWithoutContactDetailsKeepsTheStoredDataAndTellsNothing() throws Exception {
+        update();
+        ShadowToast.reset();
+        rule.serve(data -> data.remove("contact_us"));
+        update();
+        assertEquals(3, SugarRecord.count(Districts.class));
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(PreferenceUtil.getBoolean(app, "data_update"));
+    }
 }
