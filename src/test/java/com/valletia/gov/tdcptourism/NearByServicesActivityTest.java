@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valletia.gov.tdcptourism.activity.NearByServicesActivity;
 import com.valletia.gov.tdcptourism.activity.NearByServicesListActivity;
+import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
 import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
 
 import org.junit.Before;
@@ -28,7 +29,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -128,6 +131,14 @@ public class NearByServicesActivityTest {
         assertEquals("Trailmate Guides", Device.text(detail, R.id.tv_name));
         assertEquals("Languages: English, French", Device.text(detail, R.id.tv_classification));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_direction).getVisibility());
+
+        // a service of type 13 is no tour guide (type 3)
+        HotelRestaurant other = new HotelRestaurant();
+        other.setTypeId("13");
+        list.putExtra("services", new ArrayList<>(Collections.singletonList(other)));
+        listActivity = Robolectric.buildActivity(NearByServicesListActivity.class, list).setup().get();
+        guides = ((RecyclerView) listActivity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(0, ((ListView) guides.findViewById(R.id.lv_sites)).getAdapter().getCount());
     }
 
     @Test

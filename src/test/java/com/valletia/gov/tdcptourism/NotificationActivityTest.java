@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.util.PreferenceUtil;
 
 import com.orm.SugarRecord;
+import com.sun.net.httpserver.HttpServer;
 import com.valletia.gov.tdcptourism.activity.NotificationActivity;
 import com.valletia.gov.tdcptourism.activity.SiteGalleryActivity;
 import com.valletia.gov.tdcptourism.api.response.notification.Notifications;
@@ -98,6 +99,22 @@ public class NotificationActivityTest {
         assertEquals(Arrays.asList("Lake road repaired", "Spring flower season"), rows(activity.binding.swipeList, R.id.tv_title));
         assertEquals(2, SugarRecord.count(Notifications.class));
         assertTrue(!activity.binding.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void successWithoutAListShowsTheStoredRowsAndClosesTheProgress() throws Exception {
+        Notifications stored = new Notifications();
+        stored.setTitle("Kept from last time");
+        stored.setPriority("0");
+        stored.setScheduleDate("2025-01-01");
+        stored.save();
+        HttpServer empty = ServerRule.answerAll("application/json", "{\"status\":\"success\",\"message\":\"Nothing new\",\"data\":{\"responseData\":{}}}");
+        try {
+            assertEquals(Arrays.asList("Kept from last time"), open());
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

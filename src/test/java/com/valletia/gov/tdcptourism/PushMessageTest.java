@@ -130,6 +130,11 @@ public class PushMessageTest {
         opens = shadowOf(posted("Road closed").contentIntent).getSavedIntent();
         assertEquals(SlidingHomeActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue(opens.getBooleanExtra("FROM_PUSH", false));
+
+        // the app's process runs in the background (this service's): home as well
+        appInForeground(false);
+        push("alert", "Bridge open");
+        assertEquals(SlidingHomeActivity.class.getName(), shadowOf(posted("Bridge open").contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
