@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.TourGuideListActivity;
 import com.valletia.gov.tdcptourism.activity.TravelAdvisoryListActivity;
+import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,6 +50,9 @@ public class GuideAdvisoryListTest {
     @Test
     public void tourGuidesByDistrictWithLanguagesAndDial() {
         TourGuideListActivity activity = Robolectric.buildActivity(TourGuideListActivity.class).setup().get();
+        // a tap on the district field before the districts are loaded
+        activity.binding.rlSitePlace.performClick();
+        activity.districtDialog.dismiss();
         loaded();
         ServerRule.waitFor(() -> activity.hotelsAdapter != null);
         assertEquals(Arrays.asList("Trailmate Guides", "Meadow Tour Guides"), rows(activity.binding.placeList));
@@ -69,6 +74,23 @@ public class GuideAdvisoryListTest {
         ShadowActivity.IntentForResult dial = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("tel:000-3330007", dial.intent.getDataString());
         assertEquals(1004, dial.requestCode);
+    }
+
+    @Test
+    public void directionsToALocationThatIsNoNumbersOnlyTellSo() {
+        Device.at(34.01, 72.51);
+        for (HotelRestaurant guide : SugarRecord.listAll(HotelRestaurant.class)) {
+            if ("Trailmate Guides".equals(guide.getHotelName())) {
+                guide.setLocations("Market Square,Stonebrook");
+                guide.save();
+            }
+        }
+        TourGuideListActivity activity = Robolectric.buildActivity(TourGuideListActivity.class).setup().get();
+        loaded();
+        ServerRule.waitFor(() -> activity.hotelsAdapter != null);
+        row(activity.binding.placeList, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_direction).performClick();
+        assertEquals("No location found against hotel", ServerRule.snackbarText(activity));
     }
 
     @Test
