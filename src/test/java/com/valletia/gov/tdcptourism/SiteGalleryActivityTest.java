@@ -6,8 +6,10 @@ import android.os.Looper;
 
 import app.core.util.PreferenceUtil;
 
+import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
 import com.valletia.gov.tdcptourism.activity.SiteGalleryActivity;
+import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import com.valletia.gov.tdcptourism.slider.TouchImageView;
 
 import org.junit.Before;
@@ -72,5 +74,10 @@ public class SiteGalleryActivityTest {
         SiteGalleryActivity gallery = Robolectric.buildActivity(SiteGalleryActivity.class, intent).setup().get();
         assertEquals("1 of 2", gallery.binding.tvCaption.getText().toString());
         assertTrue(loading(gallery).endsWith("/files/medium/bluelake_1.png"));
+
+        // without a synced Images row the paths stand alone
+        SugarRecord.deleteAll(Images.class);
+        gallery = Robolectric.buildActivity(SiteGalleryActivity.class, intent).setup().get();
+        assertEquals("bluelake_1.png", loading(gallery));
     }
 }
