@@ -62,7 +62,15 @@ public class SiteFeedbackTest {
         assertEquals(11, feedback.adapter.getItemCount()); // ten rows and the loading footer
         assertTrue(feedback.adapter.items.get(10) instanceof String);
 
+        // the next page fails once (nothing answers there), and a later scroll asks for it again
+        ServerRule.answerAll("application/json", "{}").stop(0);
         feedback.binding.recyclerView.scrollToPosition(10);
+        ServerRule.waitFor(() -> feedback.adapter.getItemCount() == 10); // its footer taken back
+        ServerRule.waitFor(() -> !feedback.isLoading);
+        System.setProperty("tdcp.apiurl", rule.server.getBaseUrl());
+        feedback.binding.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.binding.recyclerView.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
         ServerRule.waitFor(() -> feedback.isLastPage);
         // newest first: page 2 starts at row 10, the two oldest
