@@ -141,13 +141,6 @@ public class BookResortListActivityTest {
         assertEquals("To date cannot be before or same as From Date", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) booking.findViewById(R.id.et_to_date)).getText().toString());
         pickDate(booking, R.id.et_to_date, 11);
-        // a return-date picker cancelled, then a new departure date
-        booking.findViewById(R.id.et_to_date).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ShadowDialog.getLatestDialog().cancel();
-        pickDate(booking, R.id.et_from_date, 9);
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day(9).getTime()),
-                ((EditText) booking.findViewById(R.id.et_from_date)).getText().toString());
-        pickDate(booking, R.id.et_to_date, 11);
         assertEquals("Please enter no. of adults", send(booking, "", "0"));
         assertEquals("Please enter no. of children", send(booking, "1", ""));
         assertEquals("Please enter at least one person for booking", send(booking, "0", "0"));

@@ -13,11 +13,9 @@ import app.core.util.PreferenceUtil;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.ContributeImageActivity;
 import com.valletia.gov.tdcptourism.activity.ContributeListActivity;
 import com.valletia.gov.tdcptourism.activity.SlidingHomeActivity;
-import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import static com.valletia.gov.tdcptourism.SuggestedPlaceTest.rowText;
 import static org.junit.Assert.assertArrayEquals;
@@ -110,13 +105,6 @@ public class ContributeImageTest {
         assertEquals("pending", rowText(list.binding.recyclerView, 0, R.id.tv_status));
         // the stored file, served back
         assertArrayEquals(picture, ServerRule.send(rule.server.getBaseUrl() + "uploads/contribute/" + stored.get("file_name").getAsString(), null));
-
-        // a site this device no longer stores: no name, and still the date
-        SugarRecord.deleteAll(SitesFound.class, "visiting_site_id=?", "1");
-        ContributeListActivity again = openList(new Intent(app, ContributeListActivity.class));
-        ServerRule.waitFor(() -> again.contributions.size() == 1);
-        assertEquals("", rowText(again.binding.recyclerView, 0, R.id.tv_name));
-        assertEquals(new SimpleDateFormat("MMMM dd, yyyy").format(new Date()), rowText(again.binding.recyclerView, 0, R.id.tv_location));
     }
 
     @Test

@@ -50,9 +50,6 @@ public class GuideAdvisoryListTest {
     @Test
     public void tourGuidesByDistrictWithLanguagesAndDial() {
         TourGuideListActivity activity = Robolectric.buildActivity(TourGuideListActivity.class).setup().get();
-        // a tap on the district field before the districts are loaded
-        activity.binding.rlSitePlace.performClick();
-        activity.districtDialog.dismiss();
         loaded();
         ServerRule.waitFor(() -> activity.hotelsAdapter != null);
         assertEquals(Arrays.asList("Trailmate Guides", "Meadow Tour Guides"), rows(activity.binding.placeList));

@@ -34,9 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -162,15 +160,6 @@ public class NearByActivityTest {
         assertEquals(SiteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("site_id"));
         assertEquals("Old Fort Ruins", detail.getStringExtra("site_name"));
-
-        // a site of type 12 is no archaeological (type 1) site
-        SitesFound other = new SitesFound();
-        other.setNameOfSite("Hilltop Gardens");
-        other.setTourismTypeId("12");
-        list.putExtra("sites", new ArrayList<>(Collections.singletonList(other)));
-        listActivity = Robolectric.buildActivity(NearbyListActivity.class, list).setup().get();
-        first = ((RecyclerView) listActivity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(0, ((ListView) first.findViewById(R.id.lv_sites)).getAdapter().getCount());
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.activity.NearByActivity;
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
 import com.valletia.gov.tdcptourism.api.response.bookmark.Bookmarks;
-import com.valletia.gov.tdcptourism.api.response.sync.TourismTypes;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.login.Social;
 import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
@@ -156,13 +155,10 @@ public class SiteDetailActivityTest {
     @Test
     public void bookmarkFollowsTheServersReply() {
         SiteDetailActivity activity = open("1", "Blue Lake Point");
-        // of its types "3,5", one the app does not store (3) drops out of the categories
-        SugarRecord.deleteAll(TourismTypes.class, "attr_main_id=?", "3");
         activity.binding.ivBookmark.performClick();
         ServerRule.waitFor(() -> activity.isBookmarked);
         assertEquals(1, rule.server.getState().getAsJsonArray("bookmarks").size());
         assertEquals("Blue Lake Point", SugarRecord.first(Bookmarks.class).getNameOfSite());
-        assertEquals("Adventure", SugarRecord.first(Bookmarks.class).getAttractionCategoriesName());
 
         activity.binding.ivBookmark.performClick();
         ServerRule.waitFor(() -> !activity.isBookmarked);

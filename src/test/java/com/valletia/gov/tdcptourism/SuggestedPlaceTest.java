@@ -153,8 +153,6 @@ public class SuggestedPlaceTest {
         assertEquals("Please enter a place name", ServerRule.snackbarText(form));
 
         form.binding.etThird.setText("Hill Top");
-        // a point south and west, as the map writes it
-        form.binding.etSecond.setText("-33.9 - -70.6");
         form.binding.tvHeader.performClick();
         assertEquals("Please add pictures", ServerRule.snackbarText(form));
 

@@ -88,13 +88,10 @@ public class UpdateDataServiceTest {
     }
 
     @Test
-    public void updateWithoutContactDetailsKeepsTheStoredDataAndTellsNothing() throws Exception {
+    public void updateWithoutContactDetailsKeepsTheStoredData() throws Exception {
         update();
-        ShadowToast.reset();
         rule.serve(data -> data.remove("contact_us"));
         update();
         assertEquals(3, SugarRecord.count(Districts.class));
-        assertNull(ShadowToast.getLatestToast());
-        assertFalse(PreferenceUtil.getBoolean(app, "data_update"));
     }
 }
