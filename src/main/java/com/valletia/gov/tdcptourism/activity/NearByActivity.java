@@ -307,8 +307,7 @@ public class NearByActivity extends TDCPActivity
         options.fillColor(0x73FFFFFF);
         options.strokeColor(-3684409);
         options.strokeWidth(2.0f);
-        // Without a search location there is no centre, so no circle is drawn.
-        if (map != null && center != null) map.addCircle(options);
+        if (map != null) map.addCircle(options);
 
         ArrayList<Object> sitestoShow = new ArrayList<>(nearbySites);
         filteredSites = new ArrayList<>();
