@@ -73,6 +73,15 @@ public class NotificationActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
+    /** A notification kept from an earlier visit. */
+    private static void storeOne() {
+        Notifications stored = new Notifications();
+        stored.setTitle("Kept from last time");
+        stored.setPriority("0");
+        stored.setScheduleDate("2025-01-01");
+        stored.save();
+    }
+
     @Test
     public void serverListNewestFirstIsCached() {
         assertEquals(Arrays.asList("Lake road repaired", "Spring flower season"), open());
@@ -82,11 +91,7 @@ public class NotificationActivityTest {
 
     @Test
     public void offlineShowsStoredRowsAndPullRefreshesFromServer() throws Exception {
-        Notifications stored = new Notifications();
-        stored.setTitle("Kept from last time");
-        stored.setPriority("0");
-        stored.setScheduleDate("2025-01-01");
-        stored.save();
+        storeOne();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -103,11 +108,7 @@ public class NotificationActivityTest {
 
     @Test
     public void successWithoutAListShowsTheStoredRowsAndClosesTheProgress() throws Exception {
-        Notifications stored = new Notifications();
-        stored.setTitle("Kept from last time");
-        stored.setPriority("0");
-        stored.setScheduleDate("2025-01-01");
-        stored.save();
+        storeOne();
         HttpServer empty = ServerRule.answerAll("application/json", "{\"status\":\"success\",\"message\":\"Nothing new\",\"data\":{\"responseData\":{}}}");
         try {
             assertEquals(Arrays.asList("Kept from last time"), open());
