@@ -2,7 +2,6 @@ package com.valletia.gov.tdcptourism.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+
+import androidx.databinding.DataBindingUtil;
 
 import app.callback.BoolCallback;
 import app.callback.SimpleCallback;
@@ -31,7 +32,6 @@ import com.valletia.gov.tdcptourism.api.response.checkversion.CheckVersionRespon
 import com.valletia.gov.tdcptourism.api.response.sync.Apis;
 import com.valletia.gov.tdcptourism.api.response.sync.AppInfo;
 import com.valletia.gov.tdcptourism.api.response.sync.ContactUs;
-import com.valletia.gov.tdcptourism.api.response.sync.Countries;
 import com.valletia.gov.tdcptourism.api.response.sync.CountriesTable;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
@@ -73,9 +73,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         String deniedPermissions = "";
         if (perms != null) {
-            String permissionsList = "";
             for (int i = 0; i < perms.size(); i++) {
-                permissionsList = permissionsList + perms.get(i);
                 deniedPermissions = deniedPermissions + perms.get(i) + "\n";
             }
         }
@@ -86,12 +84,6 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         String title = getString(R.string.title_settings_dialog);
         String settings = getString(R.string.setting);
         String cancel = getString(R.string.cancel);
-        DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener(){
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                finish();
-            }
-        };
 
         new AppSettingsDialog.Builder(this).setRationale(permissionAskAgainError).setTitle(title)
                 .setPositiveButton(settings).setNegativeButton(cancel).setRequestCode(10).build().show();
@@ -136,9 +128,9 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     public void checkAppVersion() {
         AppUtil.hideKeyboard((Activity) activityContext);
         binding.llBottomLoading.setVisibility(View.VISIBLE);
-        // Sends "15" and the device type to the version check; its response is handled under
+        // Sends the version code and the device type to the version check; its response is handled under
         // request code 10014.
-        new ApiClient().apiService.checkVersion(AppUtil.getApiHeaders(), "15", AppConstants.DEVICE_TYPE).enqueue(new ApiCallback<>(this, 10014, activityContext));
+        new ApiClient().apiService.checkVersion(AppUtil.getApiHeaders(), AppConstants.VERSION_CODE, AppConstants.DEVICE_TYPE).enqueue(new ApiCallback<>(this, 10014, activityContext));
     }
 
     public static void retryPermissions(SplashActivity splashActivity) {
@@ -183,10 +175,10 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     @Override
-    public void onToggle(boolean position) {
-        // true means the user chose to retry the sync from the retry dialog. false goes on with
-        // whatever data is stored, or shows the dialog again.
-        if (position) {
+    public void onToggle(boolean networkAvailable) {
+        // The retry dialog reports whether the network is now available: true retries the sync,
+        // false goes on with whatever data is stored, or shows the dialog again.
+        if (networkAvailable) {
             AppUtil.startServerDataSyncIfEmpty(this);
             syncData();
         } else {
@@ -196,12 +188,6 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        if (list != null) {
-            String permissionsGranted = "";
-            for (int i = 0; i < list.size(); i++) {
-                permissionsGranted = permissionsGranted + list.get(i);
-            }
-        }
     }
 
     @Override
@@ -258,9 +244,9 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
                             for (int i = 0; i < syncResponse.getData().getResponsedata().getCountries().size(); i++) {
                                 CountriesTable countryList = new CountriesTable();
-                                countryList.setCountryId(((Countries) syncResponse.getData().getResponsedata().getCountries().get(i)).getCountryId());
-                                countryList.setCountryName(((Countries) syncResponse.getData().getResponsedata().getCountries().get(i)).getCountryName());
-                                countryList.setCountryCode(((Countries) syncResponse.getData().getResponsedata().getCountries().get(i)).getCountryCode());
+                                countryList.setCountryId(syncResponse.getData().getResponsedata().getCountries().get(i).getCountryId());
+                                countryList.setCountryName(syncResponse.getData().getResponsedata().getCountries().get(i).getCountryName());
+                                countryList.setCountryCode(syncResponse.getData().getResponsedata().getCountries().get(i).getCountryCode());
                                 countryList.save();
                             }
                         }
@@ -326,9 +312,9 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Hands the grant result to the permission helper, which calls back a() or b() and the
-        // method annotated with code 10.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+        // Hands the grant result to the permission helper, which calls back onPermissionsGranted
+        // or onPermissionsDenied and the method annotated with code 10.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public void openHome() {
@@ -340,7 +326,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     public void initBinding() {
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         viewModel = new SimplePresenter(this);
         binding.setViewModel(viewModel);
     }
