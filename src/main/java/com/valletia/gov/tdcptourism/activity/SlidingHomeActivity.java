@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -42,6 +43,7 @@ import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
 import app.ui.animation.LoadingDrawable;
+import app.core.util.AppConstants;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import app.core.presenter.BlankPresenter;
@@ -60,7 +62,6 @@ import com.valletia.gov.tdcptourism.api.response.sites.SitesResponse;
 import com.valletia.gov.tdcptourism.api.response.sync.Apis;
 import com.valletia.gov.tdcptourism.api.response.sync.AppInfo;
 import com.valletia.gov.tdcptourism.api.response.sync.ContactUs;
-import com.valletia.gov.tdcptourism.api.response.sync.Countries;
 import com.valletia.gov.tdcptourism.api.response.sync.CountriesTable;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
@@ -185,7 +186,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     }
 
     public void initViews() {
-        binding = (DrawerBaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_sliding_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sliding_home);
         navigationPresenter = new BlankPresenter(this);
         navigationPresenter.setCallback(this);
         binding.setDrawerData(navigationPresenter);
@@ -209,8 +210,6 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
     }
 
     public void setupNavigationDrawer() {
-        // The returned value is discarded; this call has no effect on the drawer setup.
-        PreferenceUtil.getBoolean(this, "is_guest");
         if (binding.navView != null) {
             binding.navView.setNavigationItemSelectedListener(new NavigationItemListener(this));
             setupNavigationPreviousSelection();
@@ -309,7 +308,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
             if (currentFragment != null) {
                 // Pops the whole back stack first. The dashboard added next becomes the single
                 // root entry.
-                manager.popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);  // clear back stack
+                manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);  // clear back stack
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.drawer_content, currentFragment);
                 // add to back stack
@@ -480,7 +479,7 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                 if (profile.getEmailUsername() != null && !profile.getEmailUsername().equalsIgnoreCase("")) {
                     info += "Email: " + profile.getEmailUsername() + "\n";
                 }
-                info += "Version: " + "2.2.2";
+                info += "Version: " + AppConstants.VERSION_NAME;
                 versionText.setText(info);
             }
         } else {
@@ -762,9 +761,9 @@ public class SlidingHomeActivity extends TDCPActivity implements BlankPresenter.
                         SugarRecord.deleteAll(CountriesTable.class);
                         for (int i = 0; i < response.getData().getResponsedata().getCountries().size(); i++) {
                             CountriesTable countriesTable = new CountriesTable();
-                            countriesTable.setCountryId(((Countries) response.getData().getResponsedata().getCountries().get(i)).getCountryId());
-                            countriesTable.setCountryName(((Countries) response.getData().getResponsedata().getCountries().get(i)).getCountryName());
-                            countriesTable.setCountryCode(((Countries) response.getData().getResponsedata().getCountries().get(i)).getCountryCode());
+                            countriesTable.setCountryId(response.getData().getResponsedata().getCountries().get(i).getCountryId());
+                            countriesTable.setCountryName(response.getData().getResponsedata().getCountries().get(i).getCountryName());
+                            countriesTable.setCountryCode(response.getData().getResponsedata().getCountries().get(i).getCountryCode());
                             countriesTable.save();
                         }
                     }
