@@ -6,7 +6,7 @@ import com.valletia.gov.tdcptourism.activity.DistrictActivity;
 
 /**
  * Forwards a toggle to the activity's select-all logic, but only while the activity's
- * suppressCheckEvents flag is true; otherwise the change is ignored.
+ * selectAllOnCheck flag is true; otherwise the change is ignored.
  */
 public class DistrictCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,7 +19,7 @@ public class DistrictCheckedListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        if (activity.suppressCheckEvents) {
+        if (activity.selectAllOnCheck) {
             activity.selectAllDistricts(isChecked);
         }
     }

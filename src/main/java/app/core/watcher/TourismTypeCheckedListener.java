@@ -15,8 +15,8 @@ public class TourismTypeCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Applies select-all only while suppressCheckListener is true.
-        if (activity.suppressCheckListener) {
+        // Applies select-all only while selectAllOnCheck is true.
+        if (activity.selectAllOnCheck) {
             activity.selectAllTypes(isChecked);
         }
     }

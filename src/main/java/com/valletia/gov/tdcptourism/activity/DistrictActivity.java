@@ -55,7 +55,7 @@ public class DistrictActivity extends TDCPActivity
     private DistrictAdapter searchAdapter, districtAdapter;
     private TourismAdapter tourismTypeAdapter;
     private boolean isSearching;
-    public boolean suppressCheckEvents = true;
+    public boolean selectAllOnCheck = true;
 
     private IntListener tourismTypeClickListener = new IntListener() {
         @Override
@@ -85,14 +85,14 @@ public class DistrictActivity extends TDCPActivity
             // control drops back to gray; the "select_all_green" tag is the only record of its
             // state.
             if (binding.selectAllImg.getTag().toString().equalsIgnoreCase("select_all_green")) {
-                // suppressCheckEvents is lowered only around the programmatic setChecked call and
+                // selectAllOnCheck is lowered only around the programmatic setChecked call and
                 // raised again right after, so code reading it can tell this change apart from a
                 // user tap.
-                suppressCheckEvents = false;
+                selectAllOnCheck = false;
                 binding.cbAll.setChecked(false);
                 binding.selectAllImg.setImageResource(R.drawable.select_all_gray);
                 binding.selectAllImg.setTag("select_all_gray");
-                suppressCheckEvents = true;
+                selectAllOnCheck = true;
             }
             ((Districts) items.get(position)).setSelected(false);
             selectedDistricts.remove(((Districts) items.get(position)));
@@ -101,11 +101,11 @@ public class DistrictActivity extends TDCPActivity
             selectedDistricts.add((Districts) items.get(position));
             //if all districts are selected or checked tick box
             if (districts != null && selectedDistricts != null && selectedDistricts.size() == districts.size()) {
-                suppressCheckEvents = false;
+                selectAllOnCheck = false;
                 binding.selectAllImg.setImageResource(R.drawable.select_all_green);
                 binding.selectAllImg.setTag("select_all_green");
                 binding.cbAll.setChecked(true);
-                suppressCheckEvents = true;
+                selectAllOnCheck = true;
             }
         }
         if (isSearching) {

@@ -53,10 +53,10 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
     public DistrictSimpleAdapter searchAdapter;
     public boolean isSearching;
     /**
-     * Kept true normally, and set false only around programmatic changes to cbAll. The checked
-     * listener presumably reads it to tell user taps from code changes.
+     * Kept true normally, and set false only around programmatic changes to cbAll, so the checked
+     * listener applies select-all to user taps only.
      */
-    public boolean suppressCheckListener = true;
+    public boolean selectAllOnCheck = true;
     public boolean isProceeding = false;
 
     @Override
@@ -112,9 +112,9 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
         if (((TourismTypes) tmpTypes.get(position)).isSelected()) {
             // Unticking "all" must not fire its listener's select-all logic
             if (binding.cbAll.isChecked()) {
-                suppressCheckListener = false;
+                selectAllOnCheck = false;
                 binding.cbAll.setChecked(false);
-                suppressCheckListener = true;
+                selectAllOnCheck = true;
             }
             ((TourismTypes) tmpTypes.get(position)).setSelected(false);
             selectedTypes.remove(tmpTypes.get(position));
@@ -124,9 +124,9 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
             // Ticks "all" once every type has been picked one by one. This count check assumes
             // selectedTypes holds no duplicates.
             if (tourismTypes!=null && selectedTypes!=null && selectedTypes.size()==tourismTypes.size()) {
-                suppressCheckListener = false;
+                selectAllOnCheck = false;
                 binding.cbAll.setChecked(true);
-                suppressCheckListener = true;
+                selectAllOnCheck = true;
             }
         }
 
