@@ -66,10 +66,10 @@ public class DistrictActivity extends TDCPActivity
                 ((TourismTypes) allTourismTypes.get(position)).setSelected(false);
                 // Relies on the same TourismTypes instance being in both lists; setupTourismTypes
                 // adds the exact objects from allTourismTypes, so removal by reference matches.
-                selectedTourismTypes.remove((TourismTypes) allTourismTypes.get(position));
+                selectedTourismTypes.remove(allTourismTypes.get(position));
             } else {
                 ((TourismTypes) allTourismTypes.get(position)).setSelected(true);
-                selectedTourismTypes.add((TourismTypes) allTourismTypes.get(position));
+                selectedTourismTypes.add(allTourismTypes.get(position));
             }
             tourismTypeAdapter.items = allTourismTypes;
             tourismTypeAdapter.notifyDataSetChanged();
@@ -95,10 +95,10 @@ public class DistrictActivity extends TDCPActivity
                 selectAllOnCheck = true;
             }
             ((Districts) items.get(position)).setSelected(false);
-            selectedDistricts.remove(((Districts) items.get(position)));
+            selectedDistricts.remove(items.get(position));
         } else {
             ((Districts) items.get(position)).setSelected(true);
-            selectedDistricts.add((Districts) items.get(position));
+            selectedDistricts.add(items.get(position));
             //if all districts are selected or checked tick box
             if (districts != null && selectedDistricts != null && selectedDistricts.size() == districts.size()) {
                 selectAllOnCheck = false;
@@ -192,7 +192,7 @@ public class DistrictActivity extends TDCPActivity
                 showEmptyView(false);
                 // This label has no space before the bracket, while updateDistrictList writes
                 // "select destination (".
-                binding.totalDestination.setText(new StringBuilder().append("select destination(").append(districts.size()).append(")").toString());
+                binding.totalDestination.setText("select destination(" + districts.size() + ")");
                 districtAdapter = new DistrictAdapter(districts, DistrictActivity.this, DistrictActivity.this);
                 binding.recyclerView.setAdapter(districtAdapter);
                 // Tourism types are set up here when districts exist locally, and by onSuccess
@@ -271,7 +271,7 @@ public class DistrictActivity extends TDCPActivity
 
         if (districts.size() > 0) {
             showEmptyView(false);
-            binding.totalDestination.setText(new StringBuilder().append("select destination (").append(districts.size()).append(")").toString());
+            binding.totalDestination.setText("select destination (" + districts.size() + ")");
             // A new adapter is built on every call, so the adapter always points at the current
             // districts list even after the field has been replaced.
             districtAdapter = new DistrictAdapter(districts, DistrictActivity.this, DistrictActivity.this);
@@ -293,8 +293,7 @@ public class DistrictActivity extends TDCPActivity
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        switch (i) {
+        switch (view.getId()) {
             case R.id.tv_proceed:
                 // Both a district and a tourism type must be chosen before moving on; districts
                 // are checked first, so that message wins when both are empty.
@@ -370,7 +369,7 @@ public class DistrictActivity extends TDCPActivity
             selectedTourismTypes = new ArrayList<>();
             for (int i = 0; i < allTourismTypes.size(); i++) {
                 ((TourismTypes) allTourismTypes.get(i)).setSelected(true);
-                selectedTourismTypes.add((TourismTypes) allTourismTypes.get(i));
+                selectedTourismTypes.add(allTourismTypes.get(i));
             }
             tourismTypeAdapter = new TourismAdapter(allTourismTypes, DistrictActivity.this, tourismTypeClickListener);
             binding.recyclerViewTypes.setAdapter(tourismTypeAdapter);

@@ -90,7 +90,7 @@ public class TourismTypeActivity extends TDCPActivity implements SyncPresenter.R
             presenter.progressDialog.setMessage("Getting tourism type...");
             presenter.progressDialog.setIndeterminate(false);
             presenter.progressDialog.setMax(100);
-            presenter.progressDialog.setProgressStyle(0);
+            presenter.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             presenter.progressDialog.setCancelable(false);
             presenter.progressDialog.show();
             new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(presenter.context)).enqueue(new ApiCallback<>(presenter, 10001, presenter.context));
