@@ -174,14 +174,14 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                     binding.tvFeedback.setVisibility(View.VISIBLE);
                     binding.ivResort.setVisibility(View.VISIBLE);
                     // Booking is shown only when the site's flag is exactly "1"
-                    // (case-insensitive). Line 142 sets it visible first, and this check then
+                    // (case-insensitive). It is set visible just above, and this check then
                     // decides the final state.
                     if (siteDetail.getInfo().getIsBookingEnabled().equalsIgnoreCase("1"))
                         binding.ivResort.setVisibility(View.VISIBLE);
                     else
                         binding.ivResort.setVisibility(View.GONE);
-                    List<Bookmarks> siteDetailModels = SugarRecord.find(Bookmarks.class, "visiting_site_id=?", siteId);
-                    isBookmarked = (siteDetailModels != null && siteDetailModels.size() > 0);
+                    List<Bookmarks> bookmarks = SugarRecord.find(Bookmarks.class, "visiting_site_id=?", siteId);
+                    isBookmarked = (bookmarks != null && bookmarks.size() > 0);
                     binding.ivBookmark.setImageResource(isBookmarked ? R.drawable.bookmark_check : R.drawable.bookmark_uncheck);
                 } else {
                     binding.ivBookmark.setVisibility(View.GONE);
@@ -351,8 +351,7 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
-        MenuItem mi_search = menu.findItem(R.id.mi_search);
-        mi_search.setVisible(false);
+        menu.findItem(R.id.mi_search).setVisible(false);
         return true;
     }
 
