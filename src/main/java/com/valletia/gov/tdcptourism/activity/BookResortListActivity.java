@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,6 +34,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.orm.SugarRecord;
+
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.presenter.SiteListPresenter;
@@ -98,7 +101,7 @@ public class BookResortListActivity extends TDCPActivity implements
     }
     public void initViews() {
         // Get the binding object.
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_book_resort);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_book_resort);
 
         // Initialize Presenter and set on binding.
         presenter = new SiteListPresenter(this);
@@ -138,7 +141,7 @@ public class BookResortListActivity extends TDCPActivity implements
             // This runs off the main thread and replaces the list the adapters hold; a new
             // ResortAdapter is built in onPostExecute so the list shows the new contents.
             sites = new ArrayList<>();
-            sites.addAll(com.orm.SugarRecord.find(SitesFound.class, "is_booking_enabled=?", "1"));
+            sites.addAll(SugarRecord.find(SitesFound.class, "is_booking_enabled=?", "1"));
             return "Fetched successfully";
         }
 
@@ -238,7 +241,7 @@ public class BookResortListActivity extends TDCPActivity implements
         // The types are loaded once and all marked selected; later toggles stay in memory for the
         // life of the activity.
         if (tourismTypes == null) {
-            tourismTypes = new ArrayList<>(com.orm.SugarRecord.listAll(TourismTypes.class));
+            tourismTypes = new ArrayList<>(SugarRecord.listAll(TourismTypes.class));
             for (int index = 0; index < tourismTypes.size(); index++)
                 ((TourismTypes) tourismTypes.get(index)).setSelected(true);
         }
@@ -265,7 +268,7 @@ public class BookResortListActivity extends TDCPActivity implements
 
         // Set global site variable.
         sites = new ArrayList<>();
-        sites.addAll(com.orm.SugarRecord.find(SitesFound.class, "is_booking_enabled=?","1"));
+        sites.addAll(SugarRecord.find(SitesFound.class, "is_booking_enabled=?","1"));
 
         // Prepare site list adapter.
         if (sites.size() > 0) {
@@ -316,7 +319,7 @@ public class BookResortListActivity extends TDCPActivity implements
         EditText etFromDate = bookingDialog.findViewById(R.id.et_from_date);
         EditText et_adult = bookingDialog.findViewById(R.id.et_adult);
         EditText et_child = bookingDialog.findViewById(R.id.et_child);
-        ImageView bookEmpty = bookingDialog.findViewById(R.id.ic_close);
+        ImageView ic_close = bookingDialog.findViewById(R.id.ic_close);
 
 
         // The index is read against the list the adapter shows, filteredSites while a search
@@ -333,7 +336,7 @@ public class BookResortListActivity extends TDCPActivity implements
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 BookResortListActivity.this,
-                (DatePickerDialog.OnDateSetListener) (view, year, monthOfYear, dayOfMonth) -> {
+                (view, year, monthOfYear, dayOfMonth) -> {
                     // Only year, month and day are set; the time of day stays from when the dialog
                     // opened, so two picks of the same day give equal times, which after() rejects
                     // below.
@@ -399,7 +402,7 @@ public class BookResortListActivity extends TDCPActivity implements
             }
         });
 
-        bookEmpty.setOnClickListener(new View.OnClickListener() {
+        ic_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Raising this flag on close leaves pickingToDate set, but the next call to
@@ -432,7 +435,7 @@ public class BookResortListActivity extends TDCPActivity implements
                 presenter.showProgress("Booking resort...", 100);
                 AppUtil.hideKeyboard((Activity) presenter.context);
                 Map<String, String> params = AppUtil.getRequestParams(presenter.context);
-                Profile profile = com.orm.SugarRecord.last(Profile.class);
+                Profile profile = SugarRecord.last(Profile.class);
                 // Without a stored profile the request is sent without member_id.
                 if (profile != null) {
                     params.put("member_id", profile.getMemberId());
@@ -505,8 +508,8 @@ public class BookResortListActivity extends TDCPActivity implements
         showMessage(response.getMessage());
     }
 
-    public static void applySearchQuery(final BookResortListActivity view, final String query) {
-        view.filterSites(query);
+    public static void applySearchQuery(final BookResortListActivity activity, final String query) {
+        activity.filterSites(query);
     }
 
     /**
