@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.ui.adapter.SliderAdapter3;
 import app.databinding.ImageGalleryBinding;
 import app.core.presenter.SuggestedPlacePresenter;
@@ -19,6 +21,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
@@ -43,12 +46,12 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request codes 1 and 2 both go to the picker; cancelled or unknown results are ignored.
-		if (requestCode == 1 && resultCode == RESULT_OK) {
+		if (requestCode == ImagePicker.REQUEST_CAMERA && resultCode == RESULT_OK) {
 			if (imagePicker == null) {
 				return;
 			}
 			imagePicker.handleResult(this, requestCode, resultCode, data);
-		} else if (requestCode == 2 && resultCode == RESULT_OK) {
+		} else if (requestCode == ImagePicker.REQUEST_GALLERY && resultCode == RESULT_OK) {
 			if (imagePicker == null) {
 				return;
 			}
@@ -78,7 +81,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 
 	public void initMap() {
 		SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-		fragment.getMapAsync((OnMapReadyCallback) this);
+		fragment.getMapAsync(this);
 	}
 
 	@Override
@@ -181,7 +184,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 
 	public void initViews() {
 
-		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_place);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_add_place);
 		presenter = new SuggestedPlacePresenter(this);
 		presenter.callback = this;
 		presenter.suggestedPlace = binding;
@@ -222,15 +225,15 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 				if (pictures != null && pictures.size() != 0) {
 					// build the multipart fields sent along with the pictures
 					presenter.parts = new HashMap<>();
-					presenter.parts.put("version_code", AppUtil.toRequestBody("15"));
+					presenter.parts.put("version_code", AppUtil.toRequestBody(AppConstants.VERSION_CODE));
 					presenter.parts.put("request_key", AppUtil.toRequestBody(AppConstants.REQUEST_KEY));
-					Profile profile = com.orm.SugarRecord.last(Profile.class);
+					Profile profile = SugarRecord.last(Profile.class);
 					// Member and social ids are sent only when a stored record exists; a missing
 					// profile simply omits that field.
 					if (profile != null) {
 						presenter.parts.put("member_id", AppUtil.toRequestBody(profile.getMemberId()));
 					}
-					Social social = com.orm.SugarRecord.last(Social.class);
+					Social social = SugarRecord.last(Social.class);
 					if (social != null) {
 						presenter.parts.put("sn_id", AppUtil.toRequestBody(social.getSnProfileId()));
 					}

@@ -63,7 +63,7 @@ public class ContributeImageActivity extends TDCPActivity implements Contributio
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
+        if ((requestCode == ImagePicker.REQUEST_CAMERA || requestCode == ImagePicker.REQUEST_GALLERY) && resultCode == RESULT_OK) {
             imagePicker.handleResult(this, requestCode, resultCode, data);
         }
     }
