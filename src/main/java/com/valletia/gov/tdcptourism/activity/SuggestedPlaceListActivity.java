@@ -61,29 +61,28 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
                         // shows the latest list.
                         suggestedPlaces = new ArrayList<>(suggestedPlaceResponse.getData().getResponseData().getSuggestedSpots());
                         SugarRecord.deleteAll(SuggestedSpot.class);
-                        SugarRecord.saveInTx(((SuggestedPlaceResponse) serverResponse).getData().getResponseData().getSuggestedSpots());
-                        // In setLoading, true means "show the empty layout", not "loading".
+                        SugarRecord.saveInTx(suggestedPlaceResponse.getData().getResponseData().getSuggestedSpots());
                         if (suggestedPlaces != null && suggestedPlaces.size() > 0) {
-                            setLoading(false);
+                            setEmptyState(false);
                             adapter = new SuggestedPlaceAdapter(suggestedPlaces, this, this);
                             binding.suggestionList.setAdapter(adapter);
                             binding.tvSuggestCount.setText("suggested places("
                                     + suggestedPlaces.size() + ")");
                         } else {
-                            setLoading(true);
+                            setEmptyState(true);
                             binding.tvSuggestCount.setText("suggested places(0)");
                         }
                     } else {
-                        setLoading(true);
+                        setEmptyState(true);
                     }
                 } else {
-                    setLoading(true);
+                    setEmptyState(true);
                 }
             } else {
-                setLoading(true);
+                setEmptyState(true);
             }
         } else {
-            setLoading(true);
+            setEmptyState(true);
             showSnackbar(serverResponse.getMessage());
         }
     }
@@ -152,17 +151,17 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
 
     @Override
     public void onError(ServerResponse serverResponse) {
-        setLoading(true);
+        setEmptyState(true);
         showSnackbar(serverResponse.getMessage());
     }
 
     /**
-     * true hides the loader and shows the empty view, false does the reverse. The two layouts are
+     * true hides the list and shows the empty view, false does the reverse. The two layouts are
      * never both visible.
      */
-    public final void setLoading(boolean isLoading) {
-        binding.suggestionLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding.tvNoData.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    public final void setEmptyState(boolean isEmpty) {
+        binding.suggestionLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.tvNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -247,13 +246,13 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
                 progressDialog.dismiss();
 
             if (getSuggestedPlaces(SuggestedPlaceListActivity.this).size() > 0) {
-                // false hides the empty view and keeps the loader visible, matching the online
-                // success path.
-                setLoadingState(SuggestedPlaceListActivity.this, false);
+                // false hides the empty view and shows the list, matching the online success
+                // path.
+                setEmptyState(SuggestedPlaceListActivity.this, false);
                 adapter = new SuggestedPlaceAdapter(getSuggestedPlaces(SuggestedPlaceListActivity.this), SuggestedPlaceListActivity.this, SuggestedPlaceListActivity.this);
                 binding.suggestionList.setAdapter(adapter);
             } else {
-                setLoadingState(SuggestedPlaceListActivity.this, true);
+                setEmptyState(SuggestedPlaceListActivity.this, true);
             }
         }
     }
@@ -262,8 +261,8 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
         return suggestedPlaceListActivity.suggestedPlaces;
     }
 
-    public static void setLoadingState(SuggestedPlaceListActivity suggestedPlaceListActivity, boolean isLoading) {
-        suggestedPlaceListActivity.setLoading(isLoading);
+    public static void setEmptyState(SuggestedPlaceListActivity suggestedPlaceListActivity, boolean isEmpty) {
+        suggestedPlaceListActivity.setEmptyState(isEmpty);
     }
 
     @Override
