@@ -39,9 +39,9 @@ public class SiteGalleryActivity extends TDCPActivity implements PlaceholderPres
 	 */
 	public void setupGallery(int position) {
 		if (getIntent() != null) {
-			ArrayList<String> images = new ArrayList<>();
-			Collections.addAll(images, imageUrls);
-			GalleryPagerAdapter adapter = new ImageGalleryAdapter(this, images, null);
+			ArrayList<String> urls = new ArrayList<>();
+			Collections.addAll(urls, imageUrls);
+			GalleryPagerAdapter adapter = new ImageGalleryAdapter(this, urls, null);
 			adapter.listener = new GalleryPositionListener(this);
 			// Keeps only one neighbouring page alive on each side, so few full-size images are
 			// held in memory at once.

@@ -34,7 +34,7 @@ public class WelcomeActivity extends TDCPActivity implements ProfileUpdatePrompt
         setupViews();
     }
     public void setupViews() {
-        binding = (TripOptionsBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_welcome);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
 
         // The callback is set before binding so the view model can call back as soon as the layout
         // uses it.
