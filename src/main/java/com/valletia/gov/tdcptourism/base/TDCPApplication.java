@@ -21,7 +21,6 @@ import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGener
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orm.SugarContext;
-import com.store.util.DataDirProvider;
 import support.startup.ProcessStarter;
 
 import java.io.File;
@@ -163,7 +162,7 @@ public class TDCPApplication extends Application {
         ProcessStarter.start(this);
         getApplicationContext();
         // This value is overwritten by setupStorage further down.
-        dataDir = DataDirProvider.getDataDir();
+        dataDir = Environment.getDataDirectory();
 
         FirebaseApp.initializeApp(this);
 
