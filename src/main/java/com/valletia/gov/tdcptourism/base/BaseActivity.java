@@ -19,10 +19,6 @@ public class BaseActivity extends AppCompatActivity implements Refreshable {
     public Activity activity;
     public GPSTracker gpsTracker;
 
-    public BaseActivity() {
-        getClass().getName();
-    }
-
     /**
      * Subclasses call this in place of onCreate; the activity passed in is the one finished on
      * home, so it must not be null.

@@ -57,7 +57,6 @@ public class TDCPApplication extends Application {
         if (dataDir == null) {
             dataDir = instance.getApplicationContext().getFilesDir();
         }
-        dataDir = new File(dataDir.toString());
         StorageHelper.setup(dataDir);
     }
 
@@ -160,7 +159,6 @@ public class TDCPApplication extends Application {
         instance = this;
 
         ProcessStarter.start(this);
-        getApplicationContext();
         // This value is overwritten by setupStorage further down.
         dataDir = Environment.getDataDirectory();
 
@@ -169,8 +167,7 @@ public class TDCPApplication extends Application {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
         // Disk cache limit: 50 * 1024 * 1024 = 52,428,800 bytes.
         config.diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).diskCacheSize(50 * 1024 * 1024); // 50 Mb
-        ImageLoaderConfiguration config2 = config.build();
-        ImageLoader.getInstance().init(config2);
+        ImageLoader.getInstance().init(config.build());
 
         File theImages = new File(Environment.getExternalStorageDirectory().toString()+"/Android/data/com.valletia.gov.tdcptourism/.files/"+".images/");
         if (!theImages.exists()) {
