@@ -33,7 +33,7 @@ public class GetServerDataService extends Service implements ServerResponseListe
 
     public void fetchSites() {
         //Fetching sites data from server
-        Call<SitesResponse> call = (new ApiClient()).apiService.allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
+        Call<SitesResponse> call = new ApiClient().apiService.allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
         // Request code 10002 sends the reply to the sites branch in onSuccess.
         call.enqueue(new ApiCallback<>(this, 10002, context));
 
@@ -54,7 +54,6 @@ public class GetServerDataService extends Service implements ServerResponseListe
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Reset on every start so the one-reply stop counts only replies to this start's request.
         responseCount = 0;
-        AppUtil.getRequestParams(context);
         fetchSites();
         return START_STICKY;
     }
@@ -98,8 +97,6 @@ public class GetServerDataService extends Service implements ServerResponseListe
 
     @Override
     public void onError(ServerResponse response) {
-        response.getRequestCode();
-
         responseCount++;
         if (responseCount == 1){
             stopSelf();

@@ -52,16 +52,16 @@ public class UpdateDataService extends Service implements ServerResponseListener
 
     public void fetchSites() {
         //Fetching sites data from server
-        Call<SitesResponse> call = (new ApiClient()).apiService.allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
+        Call<SitesResponse> call = new ApiClient().apiService.allSites(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
         call.enqueue(new ApiCallback<>(this, 10002, context));
 
     }
 
     public void fetchStructure() {
-        Call<SyncResponse> syncCity = (new ApiClient()).apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
+        Call<SyncResponse> call = new ApiClient().apiService.syncStructure(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context));
         // Request code 10001 sends this reply to the structure branch, and 10002 to the sites
         // branch; the replies may arrive in either order.
-        syncCity.enqueue(new ApiCallback<SyncResponse>(this, 10001, context));
+        call.enqueue(new ApiCallback<SyncResponse>(this, 10001, context));
     }
 
     @Override
@@ -173,10 +173,6 @@ public class UpdateDataService extends Service implements ServerResponseListener
                         }
                     }
 
-                    if(syncResponse.getData().getResponsedata().getAppInfo() != null) {
-                        syncResponse.getData().getResponsedata().getAppInfo().getVersionCode();
-                    }
-
                     // Once the data is saved, the data_update flag is stored as false when the app
                     // is in the foreground, because the user is told at once by a toast. It is
                     // stored as true otherwise.
@@ -199,8 +195,6 @@ public class UpdateDataService extends Service implements ServerResponseListener
 
     @Override
     public void onError(ServerResponse response) {
-        response.getRequestCode();
-        response.getRequestCode();
         // Errors count too, so a failed request cannot keep the service running.
         responseCount++;
         if (responseCount == 2){
