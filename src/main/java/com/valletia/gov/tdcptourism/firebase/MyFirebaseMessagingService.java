@@ -9,8 +9,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -143,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             PendingIntent pIntent = PendingIntent.getActivity(this, 1, mIntent, PendingIntent.FLAG_ONE_SHOT);
 
                             // Random id in 0 to 99,999; a clash replaces an existing notification.
-                            int notifId = new Random().nextInt(100000) + 0;
+                            int notifId = new Random().nextInt(100000);
                             showNotification(this, notification.getTitle(), notification.getDescription(), pIntent, notifId);
                         }
                     }
@@ -218,8 +216,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Creating an existing channel again has no effect, so this is safe to call for each
             // notification.
@@ -236,7 +232,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         style.bigText(text);
         builder.setStyle(style);
         // DEFAULT_ALL applies the default sound, vibration and lights (and so the show-lights
-        // flag); the alarm sound URI above is not used.
+        // flag).
         builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true);
