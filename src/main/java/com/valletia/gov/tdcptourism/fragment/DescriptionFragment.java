@@ -83,8 +83,6 @@ public class DescriptionFragment extends Fragment {
                 // The host must be SiteDetailActivity; a null current location leads to the "N/A"
                 // branch instead.
                 final LatLng currentLocation = ((SiteDetailActivity) getActivity()).getCurrentLocation();
-                // Copied to a final variable so the click listener can read it.
-                final String[] finalCoords = coords;
                 if (coords.length == 2 && currentLocation != null) {
                     Location siteLocation = new Location("point A");
                     siteLocation.setLatitude(Double.parseDouble(coords[0].trim()));
@@ -100,7 +98,7 @@ public class DescriptionFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             AppUtil.openDirections(getActivity(), currentLocation.latitude, currentLocation.longitude,
-                                    Double.parseDouble(finalCoords[0].trim()), Double.parseDouble(finalCoords[1].trim()));
+                                    Double.parseDouble(coords[0].trim()), Double.parseDouble(coords[1].trim()));
                         }
                     });
                 } else {

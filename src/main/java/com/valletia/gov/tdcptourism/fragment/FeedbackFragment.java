@@ -22,7 +22,6 @@ import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.feedbacklist.FeedbackListResponse;
 import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
-import com.valletia.gov.tdcptourism.network.ApiService;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -57,9 +56,8 @@ public class FeedbackFragment extends Fragment implements ServerResponseListener
             params.put("site_id", siteDetail.getInfo().getSiteId());
             params.put("offset", offset + "");
             params.put("limit", limit + "");
-            ApiService apiService = new ApiClient().apiService;
             // 10012 tags this request, and onSuccess only handles responses carrying that code.
-            apiService.feedbackListing(AppUtil.getApiHeaders(), params).enqueue(new ApiCallback<>(this, 10012, getActivity()));
+            new ApiClient().apiService.feedbackListing(AppUtil.getApiHeaders(), params).enqueue(new ApiCallback<>(this, 10012, getActivity()));
         } catch (Exception e) {
             Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
