@@ -21,7 +21,6 @@ import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGener
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orm.SugarContext;
-import com.store.util.DataDirProvider;
 import support.startup.ProcessStarter;
 
 import java.io.File;
@@ -58,7 +57,6 @@ public class TDCPApplication extends Application {
         if (dataDir == null) {
             dataDir = instance.getApplicationContext().getFilesDir();
         }
-        dataDir = new File(dataDir.toString());
         StorageHelper.setup(dataDir);
     }
 
@@ -161,17 +159,15 @@ public class TDCPApplication extends Application {
         instance = this;
 
         ProcessStarter.start(this);
-        getApplicationContext();
         // This value is overwritten by setupStorage further down.
-        dataDir = DataDirProvider.getDataDir();
+        dataDir = Environment.getDataDirectory();
 
         FirebaseApp.initializeApp(this);
 
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
         // Disk cache limit: 50 * 1024 * 1024 = 52,428,800 bytes.
         config.diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).diskCacheSize(50 * 1024 * 1024); // 50 Mb
-        ImageLoaderConfiguration config2 = config.build();
-        ImageLoader.getInstance().init(config2);
+        ImageLoader.getInstance().init(config.build());
 
         File theImages = new File(Environment.getExternalStorageDirectory().toString()+"/Android/data/com.valletia.gov.tdcptourism/.files/"+".images/");
         if (!theImages.exists()) {
