@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.TourismListBinding;
@@ -41,6 +42,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;
+import com.orm.SugarRecord;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -156,7 +158,7 @@ public class NearByActivity extends TDCPActivity
             // allSites is replaced, not cleared, inside the background thread. The UI thread may
             // still be iterating the old list.
             allSites = new ArrayList<>();
-            allSites.addAll(com.orm.SugarRecord.listAll(SitesFound.class));
+            allSites.addAll(SugarRecord.listAll(SitesFound.class));
             return "Fetched successfully";
         }
     }
@@ -202,7 +204,7 @@ public class NearByActivity extends TDCPActivity
     }
 
     public void initViews() {
-        binding = (TourismListBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_nearby_site_new);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_nearby_site_new);
         loader = new NearbySitesPresenter(this);
         loader.callback = this;
         binding.setViewModel(loader);
@@ -249,7 +251,7 @@ public class NearByActivity extends TDCPActivity
         if(binding.swipeRefreshLayout != null)
             binding.swipeRefreshLayout.setRefreshing(false);
         allSites = new ArrayList<>();
-        allSites.addAll(com.orm.SugarRecord.listAll(SitesFound.class));
+        allSites.addAll(SugarRecord.listAll(SitesFound.class));
         // When the server load still leaves no sites, no filter runs and the empty state is left
         // unchanged.
         if(allSites.size() > 0)
@@ -295,17 +297,14 @@ public class NearByActivity extends TDCPActivity
         if (map != null) map.clear();
 
         LatLng center = getSearchLocation();
-        double radkm = radiusKm;
-
-        double radiuskm = radkm;
         // The circle radius is given in metres, so km is multiplied by 1000. For example 15 km
         // becomes 15000.0.
-        radiuskm = radiuskm * 1000.0;
+        double radiusMetres = radiusKm * 1000.0;
         CircleOptions options = new CircleOptions();
         options.center(center);
-        options.radius(radiuskm);
+        options.radius(radiusMetres);
         options.fillColor(0x73FFFFFF);
-        options.strokeColor(-3684409);
+        options.strokeColor(0xffc7c7c7);
         options.strokeWidth(2.0f);
         if (map != null) map.addCircle(options);
 
@@ -338,9 +337,9 @@ public class NearByActivity extends TDCPActivity
                         }
                     }
                     if (shouldshow) {
-                        String startLoc = ((SitesFound) sitestoShow.get(i)).getLocation();
-                        if (startLoc != null && !startLoc.equalsIgnoreCase("")) {
-                            String[] latlng = startLoc.split(",");
+                        String siteLoc = ((SitesFound) sitestoShow.get(i)).getLocation();
+                        if (siteLoc != null && !siteLoc.equalsIgnoreCase("")) {
+                            String[] latlng = siteLoc.split(",");
                             // Only sites whose location parses to two parts get a marker. Only
                             // these are added to filteredSites, which the list view then receives.
                             if (latlng.length == 2) {
@@ -392,12 +391,12 @@ public class NearByActivity extends TDCPActivity
             case R.id.satellite_view:
                 binding.rlMapView.setVisibility(View.VISIBLE);
                 binding.rlSatelliteView.setVisibility(View.GONE);
-                map.setMapType(2);
+                map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 break;
             case R.id.map_view:
                 binding.rlMapView.setVisibility(View.GONE);
                 binding.rlSatelliteView.setVisibility(View.VISIBLE);
-                map.setMapType(1);
+                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 break;
             case R.id.tv_5_layout:
                 setRadiusSelection(true,false,false,false);
@@ -470,24 +469,24 @@ public class NearByActivity extends TDCPActivity
      * Exactly one flag is expected to be true, mapping to 5, 10, 15 or 20 km. With all flags
      * false, radiusKm is kept and the filter still reruns.
      */
-    public void setRadiusSelection(boolean linear,boolean median,boolean mast,boolean quadratic){
-        binding.llTab20.setSelected(linear);
-        findViewById(R.id.tv_5).setSelected(linear);
-        binding.llTab5.setSelected(median);
-        findViewById(R.id.tv_10).setSelected(median);
-        binding.llTab10.setSelected(mast);
-        findViewById(R.id.tv_15).setSelected(mast);
-        binding.llTab15.setSelected(quadratic);
-        findViewById(R.id.tv_20).setSelected(quadratic);
-        if(linear){
+    public void setRadiusSelection(boolean tab5,boolean tab10,boolean tab15,boolean tab20){
+        binding.llTab20.setSelected(tab5);
+        findViewById(R.id.tv_5).setSelected(tab5);
+        binding.llTab5.setSelected(tab10);
+        findViewById(R.id.tv_10).setSelected(tab10);
+        binding.llTab10.setSelected(tab15);
+        findViewById(R.id.tv_15).setSelected(tab15);
+        binding.llTab15.setSelected(tab20);
+        findViewById(R.id.tv_20).setSelected(tab20);
+        if(tab5){
             radiusKm = 5;
-        }else if(median){
+        }else if(tab10){
             radiusKm = 10;
 
-        }else if(mast){
+        }else if(tab15){
 
             radiusKm = 15;
-        }else if(quadratic){
+        }else if(tab20){
             radiusKm = 20;
 
         }
@@ -567,9 +566,9 @@ public class NearByActivity extends TDCPActivity
         directions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String startLoc = site.getLocation();
-                if (startLoc != null && !startLoc.equalsIgnoreCase("")) {
-                    String[] latlng = startLoc.split(",");
+                String siteLoc = site.getLocation();
+                if (siteLoc != null && !siteLoc.equalsIgnoreCase("")) {
+                    String[] latlng = siteLoc.split(",");
                     LatLng currentLatlng = getCurrentLocation();
                     if(currentLatlng != null) {
                         // The site's location is split without a length check. Only the first two
@@ -601,7 +600,7 @@ public class NearByActivity extends TDCPActivity
         // stored Images row.
         if(site.getImages() != null) {
             String[] imagesArray = site.getImages().split(",");
-            Images thumbBaseUrl = com.orm.SugarRecord.first(Images.class);
+            Images thumbBaseUrl = SugarRecord.first(Images.class);
             if(thumbBaseUrl != null && imagesArray != null && imagesArray.length > 0) {
                 AppUtil.loadImage(image, thumbBaseUrl.getThumbnail() + imagesArray[0]);
             }
@@ -627,13 +626,12 @@ public class NearByActivity extends TDCPActivity
                 // The search location is read again for every site. It can change between calls
                 // because getCurrentLocation follows the live position.
                 LatLng searchLoc = getSearchLocation();
-                int radKm = radiusKm;
                 float[] results = new float[1];
-                String startLoc = site.getLocation();
+                String siteLoc = site.getLocation();
 
 
-                if(startLoc != null && !startLoc.equalsIgnoreCase("")) {
-                    String[] latlng = startLoc.split(",");
+                if(siteLoc != null && !siteLoc.equalsIgnoreCase("")) {
+                    String[] latlng = siteLoc.split(",");
                     // A site is skipped when its location does not split into exactly two parts.
                     // It is also skipped when there is no search location, which leaves
                     // nearbySites empty and shows the empty state.
@@ -644,7 +642,7 @@ public class NearByActivity extends TDCPActivity
                         // to compare it with the radius in km. For example 12,400 m becomes 12.4
                         // km, which passes a 15 km radius and fails a 10 km one. The check is
                         // inclusive, so a site exactly on the edge is kept.
-                        if ((results[0]/1000) <= radKm)
+                        if ((results[0]/1000) <= radiusKm)
                             nearbySites.add(site);
                     }
                 }
@@ -681,14 +679,14 @@ public class NearByActivity extends TDCPActivity
         if(tourismTypes == null) {
             // On first load every tourism type starts selected, so all pins show until the user
             // deselects some. The null guard keeps user selections when this method runs again.
-            tourismTypes = new ArrayList<>(com.orm.SugarRecord.listAll(TourismTypes.class));
+            tourismTypes = new ArrayList<>(SugarRecord.listAll(TourismTypes.class));
             for (int i = 0; i < tourismTypes.size(); i++) {
                 ((TourismTypes) tourismTypes.get(i)).setSelected(true);
             }
         }
 
         if(tourismTypes != null && tourismTypes.size() > 0) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             binding.rvTypes.setLayoutManager(layoutManager);
             typesAdapter = new LegendAdapter(tourismTypes, NearByActivity.this,NearByActivity.this);
             binding.rvTypes.setAdapter(typesAdapter);
