@@ -91,7 +91,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     public ArrayList<Object> filteredServices = null;
 
     public ArrayList<Object> typeFilters = null;
-    public ArrayList<Object> legendTypes = null;
+    public ArrayList<Object> savedSelections = null;
     public LegendListAdapter legendAdapter = null;
 
     public MaterialDialog legendDialog = null;
@@ -117,7 +117,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     }
 
     public void initViews() {
-        binding = (TourismMapListBinding) DataBindingUtil.setContentView(this, R.layout.activity_nearby_services);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nearby_services);
 
         progressHelper = new SitesLoader(this);
         progressHelper.listener = this;
@@ -201,10 +201,9 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     public void refreshMarkers() {
         LatLng origin = getCurrentLatLng();
 
-        double r = radius;
         // The radius is held in kilometres, but the circle needs metres. For example, 10 becomes
         // 10000.0.
-        r = r * 1000;
+        double radiusMetres = radius * 1000.0;
 
         if (map != null) {
             // Clearing first removes the old circle and markers, so a smaller radius or fewer
@@ -213,7 +212,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
 
             CircleOptions circleOptions = new CircleOptions()
                     .center(origin)   //set center
-                    .radius(r)   //set radius in meters
+                    .radius(radiusMetres)   //set radius in meters
                     .fillColor(0x73FFFFFF)
                     .strokeColor(0xffc7c7c7)
                     .strokeWidth(2);
@@ -393,8 +392,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
                     // Constants.RADIUS_OPTIONS is parsed as whole kilometres and triggers a reload.
                     if (spinner.getSelectedItemPosition() > 0) {
                         radiusPosition = spinner.getSelectedItemPosition();
-                        int radiusProvided = Integer.parseInt((String) spinner.getSelectedItem());
-                        radius = radiusProvided;
+                        radius = Integer.parseInt((String) spinner.getSelectedItem());
                         new NearbyLoadTask().execute();
                         radiusDialog.cancel();
                     } else {
@@ -416,10 +414,10 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     }
 
     public void showLegendDialog(Context context) {
-        // legendTypes keeps each type's selection on every opening. resetTypes restores it.
-        legendTypes = new ArrayList<>();
+        // savedSelections keeps each type's selection on every opening. resetTypes restores it.
+        savedSelections = new ArrayList<>();
         for (int i = 0; i < typeFilters.size(); i++) {
-            legendTypes.add(((OtherTypes) typeFilters.get(i)).isSelected());
+            savedSelections.add(((OtherTypes) typeFilters.get(i)).isSelected());
         }
 
         // The legend dialog and its list adapter are built only once. Later openings reuse them
@@ -492,10 +490,8 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         ArrayList<Object> nearbyList = new ArrayList<>();
         if (allServices != null && allServices.size() > 0) {
             for (int i = 0; i < allServices.size(); i++) {
-                HotelRestaurant site = null;
-                site = (HotelRestaurant) allServices.get(i);
+                HotelRestaurant site = (HotelRestaurant) allServices.get(i);
                 LatLng origin = getCurrentLatLng();
-                int distance = radius;
                 float[] results = new float[1];
                 String location = site.getLocations();
                 if (location != null && !location.equalsIgnoreCase("")) {
@@ -510,7 +506,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
                         // becomes 12.5 km, which is dropped for a radius of 10 but kept for 15. A
                         // site exactly on the radius is kept.
                         float distanceKm = results[0] / 1000;
-                        if (distanceKm > distance) {
+                        if (distanceKm > radius) {
                             site = null;
                         }
                     } else {
@@ -528,17 +524,17 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     }
 
     /**
-     * Restores each type's selection from legendTypes.
+     * Restores each type's selection from savedSelections.
      */
     public final void resetTypes() {
-        for (int i = 0; i < legendTypes.size(); i++) {
-            ((OtherTypes) typeFilters.get(i)).setSelected((Boolean) legendTypes.get(i));
+        for (int i = 0; i < savedSelections.size(); i++) {
+            ((OtherTypes) typeFilters.get(i)).setSelected((Boolean) savedSelections.get(i));
         }
     }
 
     public void showMapView() {
         if (!mapVisible) {
-            setListMode(true);
+            setMapMode(true);
             if (map != null) {
                 refreshMarkers();
             }
@@ -561,7 +557,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
      * true shows the map layout and false shows the list layout. mapVisible must follow this,
      * because NearbyLoadTask redraws markers only while it is true.
      */
-    public void setListMode(boolean shouldMapDisplayed) {
+    public void setMapMode(boolean shouldMapDisplayed) {
         mapVisible = shouldMapDisplayed;
         binding.rlListContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
         binding.rlSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
@@ -580,7 +576,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
 
     public void showListView() {
         if (mapVisible) {
-            setListMode(false);
+            setMapMode(false);
         }
     }
 
@@ -752,7 +748,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         }
 
         @Override
-        public String doInBackground(String... arg0) {
+        public String doInBackground(String... strings) {
             // This assigns a field from a background thread. onPostExecute reads it on the main
             // thread after this returns.
             allServices = new ArrayList<>();
@@ -789,7 +785,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         }
 
         @Override
-        public String doInBackground(String... arg0) {
+        public String doInBackground(String... strings) {
             loadNearbyServices();
             return "nearby fetched successfully";
         }
@@ -800,11 +796,11 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
 
             // An empty result hides the list and shows tvTab15 in its place.
             if (nearbyList.size() > 0) {
-                setLoading(false);
+                showEmptyState(false);
                 listAdapter = new SearchSiteAdapter(nearbyList, context, NearByServicesActivity.this);
                 binding.rvRoot.setAdapter(listAdapter);
             } else {
-                setLoading(true);
+                showEmptyState(true);
             }
             if (mapVisible && map != null) {
                 refreshMarkers();
@@ -819,10 +815,10 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         showMessage(response.getMessage());
     }
 
-    public final void setLoading(boolean isLoading) {
-        binding.rvRoot.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+    public final void showEmptyState(boolean isEmpty) {
+        binding.rvRoot.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
-        binding.tvTab15.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.tvTab15.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 }
