@@ -51,15 +51,15 @@ public class GuideAdvisoryListTest {
     public void tourGuidesByDistrictWithLanguagesAndDial() {
         TourGuideListActivity activity = Robolectric.buildActivity(TourGuideListActivity.class).setup().get();
         loaded();
-        ServerRule.waitFor(() -> activity.hotelsAdapter != null);
+        ServerRule.waitFor(() -> activity.guidesAdapter != null);
         assertEquals(Arrays.asList("Trailmate Guides", "Meadow Tour Guides"), rows(activity.binding.placeList));
 
         activity.binding.rlSitePlace.performClick();
         ListView picker = (ListView) activity.districtDialog.getCustomView();
         assertEquals(Arrays.asList("All Districts", "Northvale", "Eastmoor"), districts(picker));
-        Object before = activity.hotelsAdapter;
+        Object before = activity.guidesAdapter;
         pickDistrict(picker, "Eastmoor");
-        ServerRule.waitFor(() -> activity.hotelsAdapter != before);
+        ServerRule.waitFor(() -> activity.guidesAdapter != before);
         assertEquals(Arrays.asList("Meadow Tour Guides"), rows(activity.binding.placeList));
         assertEquals("Eastmoor", activity.binding.titleText.getText().toString());
 
@@ -84,7 +84,7 @@ public class GuideAdvisoryListTest {
         }
         TourGuideListActivity activity = Robolectric.buildActivity(TourGuideListActivity.class).setup().get();
         loaded();
-        ServerRule.waitFor(() -> activity.hotelsAdapter != null);
+        ServerRule.waitFor(() -> activity.guidesAdapter != null);
         row(activity.binding.placeList, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_direction).performClick();
         assertEquals("No location found against hotel", ServerRule.snackbarText(activity));

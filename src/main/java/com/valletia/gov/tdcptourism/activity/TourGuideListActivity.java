@@ -3,6 +3,7 @@ package com.valletia.gov.tdcptourism.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -52,9 +53,9 @@ import java.util.Arrays;
 public class TourGuideListActivity extends TDCPActivity implements SitesPresenter2.ResultCallback, IntListener, BoolCallback, View.OnClickListener {
 
     public ListScreenBindingBase binding;
-    public TourGuideAdapter hotelsAdapter;
+    public TourGuideAdapter guidesAdapter;
     public SitesPresenter2 viewModel;
-    public ArrayList<Object> hotels = new ArrayList<>();
+    public ArrayList<Object> guides = new ArrayList<>();
     public ArrayList<Object> districts = new ArrayList<>();
     public Districts selectedDistrict = null;
     public Context context;
@@ -64,12 +65,12 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
 
     @Override
     public void onSuccess(ServerResponse response) {
-        hotels = new ArrayList<>();
-        hotels.addAll(SugarRecord.listAll(SitesFound.class));
-        if(hotels.size()>0) {
+        guides = new ArrayList<>();
+        guides.addAll(SugarRecord.listAll(SitesFound.class));
+        if(guides.size()>0) {
             setEmptyState(false);
-            hotelsAdapter = new TourGuideAdapter(hotels, this, this);
-            binding.placeList.setAdapter(hotelsAdapter);
+            guidesAdapter = new TourGuideAdapter(guides, this, this);
+            binding.placeList.setAdapter(guidesAdapter);
         } else {
             setEmptyState(true);
         }
@@ -97,7 +98,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         DistrictListAdapter districtPickerAdapter = new DistrictListAdapter(this, districts, index -> {
             selectedDistrict = (Districts) districts.get(index);
             binding.titleText.setText(selectedDistrict.getDistrictName());
-            new FetchHotelsTask().execute();
+            new FetchGuidesTask().execute();
             if (districtDialog!=null) districtDialog.dismiss();
         });
 
@@ -115,21 +116,21 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
 
     @Override
     public void onIndexSelected(int position) {
-        // The position is read against the list the adapter shows, not hotels, which a background
+        // The position is read against the list the adapter shows, not guides, which a background
         // task may be refilling. The cast assumes the entries are HotelRestaurant, which
-        // FetchHotelsTask and FetchDistrictsTask load, but onSuccess fills the list with
+        // FetchGuidesTask and FetchDistrictsTask load, but onSuccess fills the list with
         // SitesFound.
-        if (hotelsAdapter.items!=null && hotelsAdapter.items.size()>position) {showHotelDetails((HotelRestaurant) hotelsAdapter.items.get(position));}
+        if (guidesAdapter.items!=null && guidesAdapter.items.size()>position) {showGuideDetails((HotelRestaurant) guidesAdapter.items.get(position));}
     }
 
-    public void showHotelDetails(HotelRestaurant hotel) {
+    public void showGuideDetails(HotelRestaurant guide) {
 
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_hotel);
 
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setBackgroundDrawableResource(R.color.alphaRed);
         }
 
@@ -150,20 +151,20 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         iv_direction.setVisibility(View.GONE);
         cv_slider.setVisibility(View.GONE);
 
-        if (hotel != null) {
+        if (guide != null) {
             tv_title.setText("tour guide details");
-            tv_name.setText(hotel.getHotelName());
-            tv_address.setText(hotel.getAddress());
+            tv_name.setText(guide.getHotelName());
+            tv_address.setText(guide.getAddress());
 
-            if (hotel.getContact()!=null && !hotel.getContact().equalsIgnoreCase("")) {
-                tv_phone_no.setText(hotel.getContact());
+            if (guide.getContact()!=null && !guide.getContact().equalsIgnoreCase("")) {
+                tv_phone_no.setText(guide.getContact());
                 tv_phone_no.setOnClickListener(view -> {
                     // Blocks repeated dial requests until onActivityResult sees request code 1004
                     // and clears the flag.
                     if (callInProgress==false)
                     {
                         callInProgress = true;
-                        AppUtil.dialPhone(this, hotel.getContact().trim());
+                        AppUtil.dialPhone(this, guide.getContact().trim());
                     }
                 });
             } else {
@@ -172,28 +173,28 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
 
             TextView tv_classification_label = dialog.findViewById(R.id.tv_classification_label);
             tv_classification_label.setVisibility(View.GONE);
-            String languages = hotel.getLanguages()!=null && !hotel.getLanguages().equalsIgnoreCase("") ? ("Languages: "+hotel.getLanguages()) : "Languages: Not Available";
+            String languages = guide.getLanguages()!=null && !guide.getLanguages().equalsIgnoreCase("") ? ("Languages: "+guide.getLanguages()) : "Languages: Not Available";
             tv_classification.setText(languages);
 
-            if (hotel.getEmail()!=null && !hotel.getEmail().equalsIgnoreCase("")) {
-                tv_email.setText(hotel.getEmail());
+            if (guide.getEmail()!=null && !guide.getEmail().equalsIgnoreCase("")) {
+                tv_email.setText(guide.getEmail());
                 tv_email.setOnClickListener(view -> {
                     // Blocks repeated mail requests until onActivityResult sees request code 1003
                     // and clears the flag.
                     if (emailInProgress==false) {
                         emailInProgress = true;
-                        AppUtil.sendEmail(context, new String[]{hotel.getEmail()}, "TourApp - v2.2.2");
+                        AppUtil.sendEmail(context, new String[]{guide.getEmail()}, "TourApp - v2.2.2");
                     }
                 });
             } else {
                 tv_email.setText("Not Available");
             }
 
-            if (hotel.getPictures1()!=null && !hotel.getPictures1().equalsIgnoreCase("")) {
+            if (guide.getPictures1()!=null && !guide.getPictures1().equalsIgnoreCase("")) {
                 cv_slider.setVisibility(View.VISIBLE);
                 // Pictures are stored as one comma-separated string, so "a.jpg,b.jpg" becomes two
                 // slides.
-                String[] images = hotel.getPictures1().split(",");
+                String[] images = guide.getPictures1().split(",");
                 if (images!=null && images.length>0) {
                     ArrayList<String> imagesList = new ArrayList<>(Arrays.asList(images));
                     UrlSliderAdapter urlSliderAdapter = new UrlSliderAdapter(new ArrayList<>(imagesList), context, imagesList);
@@ -207,7 +208,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
                 cv_slider.setVisibility(View.GONE);
             }
 
-            String locations = hotel.getLocations();
+            String locations = guide.getLocations();
             if (locations!=null && !locations.equalsIgnoreCase("")) {
                 // A location needs exactly two comma-separated parts, read as latitude then
                 // longitude. For example, "31.5, 74.3" passes to openDirections as 31.5 and 74.3
@@ -314,20 +315,20 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         }.start();
     }
 
-    public class FetchHotelsTask extends AsyncTask<String, String, String> {
+    public class FetchGuidesTask extends AsyncTask<String, String, String> {
 
         @Override
         public String doInBackground(String... strings) {
             // Runs off the main thread and replaces the shared list before the adapter is rebuilt
-            // in onPostExecute. Reading hotels from the UI meanwhile still sees the old list
+            // in onPostExecute. Reading guides from the UI meanwhile still sees the old list
             // object.
-            hotels = new ArrayList<>();
+            guides = new ArrayList<>();
             // The "-1" id marks the "All Districts" entry added by FetchDistrictsTask, so only the
             // type filter is applied. Any other id also filters on district_id.
             if (selectedDistrict.getDisttId().equalsIgnoreCase("-1")) {
-                hotels.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=?","3"));
+                guides.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=?","3"));
             } else {
-                hotels.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=? and district_id=?","3",selectedDistrict.getDisttId()));
+                guides.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=? and district_id=?","3",selectedDistrict.getDisttId()));
             }
             return "Fetched successfully";
         }
@@ -340,10 +341,10 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         @Override
         public void onPostExecute(String result) {
             viewModel.dismissProgress();
-            if(hotels.size()>0) {
+            if(guides.size()>0) {
                 setEmptyState(false);
-                hotelsAdapter = new TourGuideAdapter(hotels, TourGuideListActivity.this, TourGuideListActivity.this);
-                binding.placeList.setAdapter(hotelsAdapter);
+                guidesAdapter = new TourGuideAdapter(guides, TourGuideListActivity.this, TourGuideListActivity.this);
+                binding.placeList.setAdapter(guidesAdapter);
             } else {
                 setEmptyState(true);
             }
@@ -356,19 +357,19 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         public String doInBackground(String... strings) {
             // Both lists are replaced rather than cleared, so an adapter built on the old lists
             // keeps its own data until a new adapter is set.
-            hotels = new ArrayList<>();
+            guides = new ArrayList<>();
             districts = new ArrayList<>();
             // Only districts with a nonzero tour guide count are offered, and the "All Districts"
             // entry is then put at index 0.
             districts.addAll(SugarRecord.find(Districts.class,"total_tour_guide!=?","0"));
-            hotels.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=?","3"));
+            guides.addAll(SugarRecord.find(HotelRestaurant.class,"type_id=?","3"));
 
             // Placeholder entry at the top that stands for every district
             Districts defaultDistrict = new Districts();
             defaultDistrict.setDisttId("-1");
             defaultDistrict.setDistrictName("All Districts");
             // The initial selection is the "All Districts" entry, so onPostExecute and a later
-            // FetchHotelsTask always find a non-null selectedDistrict.
+            // FetchGuidesTask always find a non-null selectedDistrict.
             selectedDistrict = defaultDistrict;
             districts.add(0,defaultDistrict);
             return "Fetched successfully";
@@ -383,10 +384,10 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
         public void onPostExecute(String result) {
             viewModel.dismissProgress();
             binding.titleText.setText(selectedDistrict.getDistrictName());
-            if(hotels.size()>0) {
+            if(guides.size()>0) {
                 setEmptyState(false);
-                hotelsAdapter = new TourGuideAdapter(hotels, TourGuideListActivity.this, TourGuideListActivity.this);
-                binding.placeList.setAdapter(hotelsAdapter);
+                guidesAdapter = new TourGuideAdapter(guides, TourGuideListActivity.this, TourGuideListActivity.this);
+                binding.placeList.setAdapter(guidesAdapter);
             } else {
                 setEmptyState(true);
             }
