@@ -3,6 +3,7 @@ package com.valletia.gov.tdcptourism.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
     public SitesListPresenter progress;
 
     public void setupViews() {
-        binding = (DistrictListBinding) DataBindingUtil.setContentView(this, R.layout.activity_travel_advisory);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_travel_advisory);
 
         progress = new SitesListPresenter(this);
         progress.listener = this;
@@ -125,7 +126,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
     }
 
     /**
-     * The selection callback must set selectedDistrict before starting FetchHotelsTask, because
+     * The selection callback must set selectedDistrict before starting FetchAdvisoriesTask, because
      * the task reads it in the background to choose the query.
      */
     public void showDistrictPicker(){
@@ -134,7 +135,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             public void onResult(int index) {
                 selectedDistrict = (Districts)districtList.get(index);
                 binding.tvName.setText(selectedDistrict.getDistrictName());
-                new FetchHotelsTask().execute();
+                new FetchAdvisoriesTask().execute();
                 if(districtDialog != null){
                     districtDialog.dismiss();
                 }
@@ -179,41 +180,41 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         if (adapter.items != null && adapter.items.size() > index) {
             // Assumes every element is a HotelRestaurant. If onSuccess has filled the list with
             // SitesFound rows, this cast fails.
-            showHotelDialog((HotelRestaurant) adapter.items.get(index));
+            showAdvisoryDialog((HotelRestaurant) adapter.items.get(index));
         }
     }
 
-    public void showHotelDialog(final HotelRestaurant hotel) {
-        final Dialog sitesFeedbackDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        sitesFeedbackDialog.setContentView(R.layout.dialog_hotel);
-        Window window = sitesFeedbackDialog.getWindow();
+    public void showAdvisoryDialog(final HotelRestaurant advisory) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setContentView(R.layout.dialog_hotel);
+        Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setBackgroundDrawableResource(R.color.alphaRed);
         }
-        TextView tvTitle = sitesFeedbackDialog.findViewById(R.id.tv_title);
-        ImageView ivClose = sitesFeedbackDialog.findViewById(R.id.iv_close);
-        ImageView ivDirection = sitesFeedbackDialog.findViewById(R.id.iv_direction);
-        CardView cvSlider = sitesFeedbackDialog.findViewById(R.id.cv_slider);
-        TextView tvName = sitesFeedbackDialog.findViewById(R.id.tv_name);
-        TextView tvAddress = sitesFeedbackDialog.findViewById(R.id.tv_address);
-        TextView tvClassification = sitesFeedbackDialog.findViewById(R.id.tv_classification);
-        TextView tvContact = sitesFeedbackDialog.findViewById(R.id.tv_phone_no);
-        TextView tvEmail = sitesFeedbackDialog.findViewById(R.id.tv_email);
-        SliderView sliderView = sitesFeedbackDialog.findViewById(R.id.imageSlider);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        ImageView ivClose = dialog.findViewById(R.id.iv_close);
+        ImageView ivDirection = dialog.findViewById(R.id.iv_direction);
+        CardView cvSlider = dialog.findViewById(R.id.cv_slider);
+        TextView tvName = dialog.findViewById(R.id.tv_name);
+        TextView tvAddress = dialog.findViewById(R.id.tv_address);
+        TextView tvClassification = dialog.findViewById(R.id.tv_classification);
+        TextView tvContact = dialog.findViewById(R.id.tv_phone_no);
+        TextView tvEmail = dialog.findViewById(R.id.tv_email);
+        SliderView sliderView = dialog.findViewById(R.id.imageSlider);
 
         // Classification is hidden here even though its text is filled in below.
         tvClassification.setVisibility(View.GONE);
-        sitesFeedbackDialog.findViewById(R.id.ll_classification).setVisibility(View.GONE);
+        dialog.findViewById(R.id.ll_classification).setVisibility(View.GONE);
 
-        if (hotel != null) {
+        if (advisory != null) {
             tvTitle.setText("travel advisory details");
 
-            tvName.setText(hotel.getHotelName());
-            tvAddress.setText(hotel.getAddress());
+            tvName.setText(advisory.getHotelName());
+            tvAddress.setText(advisory.getAddress());
             // Treats null and "" the same. Only a non-empty contact becomes tappable.
-            if (hotel.getContact() != null && !hotel.getContact().equalsIgnoreCase("")) {
-                tvContact.setText(hotel.getContact());
+            if (advisory.getContact() != null && !advisory.getContact().equalsIgnoreCase("")) {
+                tvContact.setText(advisory.getContact());
                 tvContact.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -221,7 +222,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
                         // result never comes back, later taps do nothing.
                         if (!callClickPending) {
                             callClickPending = true;
-                            AppUtil.dialPhone(TravelAdvisoryListActivity.this, hotel.getContact().trim());
+                            AppUtil.dialPhone(TravelAdvisoryListActivity.this, advisory.getContact().trim());
                         }
                     }
                 });
@@ -229,21 +230,21 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
                 tvContact.setText("Not Available");
             }
 
-            if (hotel.getClassification() != null && !hotel.getClassification().equalsIgnoreCase("")) {
-                tvClassification.setText(hotel.getClassification());
+            if (advisory.getClassification() != null && !advisory.getClassification().equalsIgnoreCase("")) {
+                tvClassification.setText(advisory.getClassification());
             } else {
                 tvClassification.setText("Not Available");
             }
 
-            if (hotel.getEmail() != null && !hotel.getEmail().equalsIgnoreCase("")) {
-                tvEmail.setText(hotel.getEmail());
+            if (advisory.getEmail() != null && !advisory.getEmail().equalsIgnoreCase("")) {
+                tvEmail.setText(advisory.getEmail());
                 tvEmail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Works like the call guard, but cleared by request code 1003.
                         if (!emailClickPending) {
                             emailClickPending = true;
-                            AppUtil.sendEmail(TravelAdvisoryListActivity.this.context, new String[]{hotel.getEmail()}, "Example Travel - v2.2.2");
+                            AppUtil.sendEmail(TravelAdvisoryListActivity.this.context, new String[]{advisory.getEmail()}, "Example Travel - v2.2.2");
                         }
                     }
                 });
@@ -251,12 +252,12 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
                 tvEmail.setText("Not Available");
             }
 
-            if (hotel.getPictures1() != null && !hotel.getPictures1().equalsIgnoreCase("")) {
+            if (advisory.getPictures1() != null && !advisory.getPictures1().equalsIgnoreCase("")) {
                 cvSlider.setVisibility(View.VISIBLE);
                 // Pictures are stored as one comma-separated string. For example, "a.jpg,b.jpg"
                 // becomes two slides. A string with no comma still gives one element, so the
                 // length check always passes.
-                String[] imagesList = hotel.getPictures1().split(",");
+                String[] imagesList = advisory.getPictures1().split(",");
                 if (imagesList != null && imagesList.length > 0) {
                     ArrayList<String> images = new ArrayList<String>(Arrays.asList(imagesList));
                     UrlSliderAdapter sliderAdapter = new UrlSliderAdapter(new ArrayList<>(images), context, images);
@@ -270,7 +271,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
                 cvSlider.setVisibility(View.GONE);
             }
 
-            String locations = hotel.getLocations();
+            String locations = advisory.getLocations();
             if (locations != null && !locations.equalsIgnoreCase("")) {
                 // Expects "lat,lng". For example, "31.5,74.3" opens directions to latitude 31.5
                 // and longitude 74.3. Any other number of parts, or no current fix, gives the
@@ -306,14 +307,14 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sitesFeedbackDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         // Showing a dialog on a finishing activity can throw a window leak or bad token error, so
         // it is skipped.
         if (!this.isFinishing()) {
-            sitesFeedbackDialog.show();
+            dialog.show();
         }
 
     }
@@ -365,7 +366,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
 
             items.addAll(SugarRecord.find(HotelRestaurant.class, "type_id=?", "4"));
 
-            // Placeholder entry with id -1 that selects hotels of every district
+            // Placeholder entry with id -1 that selects advisories of every district
             Districts allDistricts = new Districts();
             allDistricts.setDisttId("-1");
             allDistricts.setDistrictName("All Districts");
@@ -393,7 +394,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         }
     }
 
-    public class FetchHotelsTask extends AsyncTask<String, String, String> {
+    public class FetchAdvisoriesTask extends AsyncTask<String, String, String> {
 
         @Override
         public void onPreExecute() {
