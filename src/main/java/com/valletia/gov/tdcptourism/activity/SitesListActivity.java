@@ -107,7 +107,6 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
 
     public void buildDistrictMap() {
 
-        ArrayList<Object> districtBusiness = new ArrayList<>();
         districts = new ArrayList<>();
         districtTypeMap = new HashMap<>();
 
@@ -167,8 +166,8 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
                             // does not match "11"; entries are not trimmed, so "1, 2" only matches
                             // "1" and " 2".
                             if (((TourismTypes) tourismTypes.get(j)).isSelected() && sites.get(i).getTourismTypeId() != null) {
-                                String arr[] = sites.get(i).getTourismTypeId().split(",");
-                                ArrayList<String> list = new ArrayList<>(Arrays.asList(arr));
+                                String typeIds[] = sites.get(i).getTourismTypeId().split(",");
+                                ArrayList<String> list = new ArrayList<>(Arrays.asList(typeIds));
                                 if (list.contains(((TourismTypes) tourismTypes.get(j)).getAttrMainId())) {
                                     isMatched = true;
                                     // This counts matching site and type pairs, not sites, so a
@@ -180,14 +179,14 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
                         }
                     }
                     if (isMatched) {
-                        String arr1[];
+                        String latLng[];
                         String locationPoint = sites.get(i).getLocation();
                         if (locationPoint != null && !locationPoint.equalsIgnoreCase("")) {
-                            arr1 = locationPoint.split(",");
+                            latLng = locationPoint.split(",");
                             // Only values with exactly one comma become markers; a non-numeric
                             // part still throws from parseDouble.
-                            if (arr1.length == 2) {
-                                lastLocation = new LatLng(Double.parseDouble(arr1[0].trim()), Double.parseDouble(arr1[1].trim()));
+                            if (latLng.length == 2) {
+                                lastLocation = new LatLng(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
                                 Marker marker = googleMap.addMarker(new MarkerOptions()
                                         .position(lastLocation)
                                         .title(sites.get(i).getNameOfSite())
@@ -286,12 +285,12 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
         tvType.setText("Category: " + site.getAttractionCategoriesName());
 
         if (site.getImages() != null) {
-            String arr[] = site.getImages().split(",");
+            String images[] = site.getImages().split(",");
             Images information = SugarRecord.first(Images.class);
-            if (information != null && arr != null && arr.length > 0) {
+            if (information != null && images != null && images.length > 0) {
                 // Only the first image name is shown, appended to the thumbnail prefix of the
                 // first stored Images record.
-                AppUtil.loadImage(ivImage, information.getThumbnail() + arr[0]);
+                AppUtil.loadImage(ivImage, information.getThumbnail() + images[0]);
             }
         }
         window.show();
@@ -457,7 +456,7 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
     }
 
     public void setupBinding() {
-        binding = (SpotsBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_site_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_site_view);
         viewModel = new CallbackPresenter(this);
         viewModel.setListener(this);
         binding.setSpotsData(viewModel);
