@@ -708,7 +708,7 @@ public class NearByActivity extends TDCPActivity
 
     @Override
     public void onIndexSelected(int i) {
-        ((TourismTypes) tourismTypes.get(i)).setSelected(((TourismTypes) tourismTypes.get(i)).isSelected() ? false:true);
+        ((TourismTypes) tourismTypes.get(i)).setSelected(!((TourismTypes) tourismTypes.get(i)).isSelected());
         typesAdapter.items = tourismTypes;
         typesAdapter.notifyDataSetChanged();
         refreshMap();
@@ -766,7 +766,7 @@ public class NearByActivity extends TDCPActivity
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                        ((TourismTypes) tourismTypes.get(position)).setSelected(((TourismTypes) tourismTypes.get(position)).isSelected() ? false:true);
+                        ((TourismTypes) tourismTypes.get(position)).setSelected(!((TourismTypes) tourismTypes.get(position)).isSelected());
                         legendAdapter.items = tourismTypes;
                         legendAdapter.notifyDataSetChanged();
                     }
