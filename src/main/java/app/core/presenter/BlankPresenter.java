@@ -8,7 +8,6 @@ import android.content.Context;
 public class BlankPresenter implements Presenter {
 
     public BlankPresenter(Context context) {
-        new androidx.databinding.ObservableInt(0);
     }
 
     public void setCallback(BlankCallback callback) {

@@ -35,7 +35,6 @@ public class BookmarkPresenter implements Presenter, ServerResponseListener {
 
     public BookmarkPresenter(Context context) {
         this.context = context;
-        new androidx.databinding.ObservableInt(0);
     }
 
     public void hideProgress() {

@@ -2,15 +2,12 @@ package app.core.presenter;
 
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
-public class CallbackPresenter implements app.core.presenter.Presenter {
+public class CallbackPresenter implements Presenter {
 
     /**
-     * The context is not kept and the counter is discarded, so this presenter holds no state.
+     * The context is not kept, so this presenter holds no state.
      */
     public CallbackPresenter(Context context) {
-        new ObservableInt(0);
     }
     public void setListener(Listener listener) {
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.StrictMode;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.activity.ContributeImageActivity;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
@@ -46,7 +44,6 @@ public class ContributionPresenter implements Presenter, ServerResponseListener 
 
     public ContributionPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     /**

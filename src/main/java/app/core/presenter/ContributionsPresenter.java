@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.login.Social;
@@ -29,7 +27,6 @@ public class ContributionsPresenter implements Presenter, ServerResponseListener
 
     public ContributionsPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void showProgress(String msg, int maxProgress) {

@@ -8,7 +8,6 @@ import android.content.Context;
 public class EmptyPresenter implements Presenter {
 
     public EmptyPresenter(Context context) {
-        new androidx.databinding.ObservableInt(0);
     }
 
     public void setListener(EmptyListener listener) {

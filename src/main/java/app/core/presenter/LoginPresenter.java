@@ -33,7 +33,6 @@ public class LoginPresenter implements Presenter, ServerResponseListener {
 
     public LoginPresenter(Context context) {
         this.context = context;
-        new androidx.databinding.ObservableInt(0);
     }
 
     /**

@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.activity.NearByActivity;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
@@ -29,7 +27,6 @@ public class NearbySitesPresenter implements Presenter, ServerResponseListener {
 
     public NearbySitesPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void loadSites() {

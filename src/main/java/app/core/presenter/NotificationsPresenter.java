@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.notification.NotificationResponse;
 import com.valletia.gov.tdcptourism.api.response.notification.Notifications;
@@ -31,8 +29,6 @@ public class NotificationsPresenter implements Presenter, ServerResponseListener
 
     public NotificationsPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
-
     }
 
     public void loadNotifications(boolean showProgress) {

@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
@@ -31,7 +29,6 @@ public class ProfilePresenter implements Presenter, ServerResponseListener {
 
     public ProfilePresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void setModel(ProfileBinding profileStore, String pendingValue) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.ObservableInt;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.activity.EditProfileActivity;
@@ -24,7 +22,6 @@ public class ProfileUpdatePrompt implements Presenter {
 
     public ProfileUpdatePrompt(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     /**

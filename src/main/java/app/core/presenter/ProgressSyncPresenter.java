@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import app.core.network.ServerResponseListener;
 import app.core.util.PreferenceUtil;
 
@@ -30,7 +28,6 @@ public class ProgressSyncPresenter implements Presenter, ServerResponseListener 
 
     public ProgressSyncPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public interface ResultCallback {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.feedback.FeedbackResponse;
 import com.valletia.gov.tdcptourism.api.response.sitedetail.SiteDetail;
@@ -31,7 +29,6 @@ public class SiteDetailPresenter implements Presenter, ServerResponseListener {
 
     public SiteDetailPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void loadSiteDetail(String siteId) {

@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesResponse;
@@ -27,7 +25,6 @@ public class SiteFetchPresenter implements Presenter, ServerResponseListener {
 
     public SiteFetchPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void loadSites() {

@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesResponse;
@@ -28,7 +26,6 @@ public class SiteListPresenter implements Presenter, ServerResponseListener {
 
     public SiteListPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void loadSites() {

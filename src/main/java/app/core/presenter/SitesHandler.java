@@ -23,7 +23,6 @@ public class SitesHandler implements Presenter, ServerResponseListener {
 
     public SitesHandler(Context context) {
         this.context = context;
-        new androidx.databinding.ObservableInt(0);
     }
 
     public void hideProgress() {

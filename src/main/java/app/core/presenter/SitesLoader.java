@@ -30,7 +30,6 @@ public class SitesLoader implements Presenter, ServerResponseListener {
 
     public SitesLoader(Context context) {
         this.context = context;
-        new androidx.databinding.ObservableInt(0);
     }
 
     public void hideProgress() {

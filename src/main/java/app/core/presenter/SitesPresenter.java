@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesResponse;
@@ -23,7 +21,6 @@ public class SitesPresenter implements Presenter, ServerResponseListener {
 
     public SitesPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
     public void showProgress(String msg, int maxProgress) {
         if (progressDialog == null) {

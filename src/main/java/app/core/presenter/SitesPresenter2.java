@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import app.core.network.ServerResponseListener;
 
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
@@ -23,7 +21,6 @@ public class SitesPresenter2 implements Presenter, ServerResponseListener {
 
     public SitesPresenter2(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public interface ResultCallback {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.StrictMode;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.network.ApiService;
 
@@ -40,7 +38,6 @@ public class SuggestedPlacePresenter implements Presenter, ServerResponseListene
 
     public SuggestedPlacePresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
    @Override

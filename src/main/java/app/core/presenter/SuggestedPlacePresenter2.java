@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.network.ServerResponseListener;
@@ -29,7 +27,6 @@ public class SuggestedPlacePresenter2 implements Presenter, ServerResponseListen
 
     public SuggestedPlacePresenter2(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     /**

@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import app.core.network.ServerResponseListener;
 import app.core.util.PreferenceUtil;
 
@@ -27,7 +25,6 @@ public class SyncPresenter implements Presenter, ServerResponseListener {
 
     public SyncPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public interface ResultCallback {
