@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.valletia.gov.tdcptourism.R;
 import com.valletia.gov.tdcptourism.widget.CustomTextView;
 
-import app.core.presenter.SitesPresenter2;
+import app.core.presenter.TourGuideListPresenter;
 
 /**
  * Binding for a layout with 13 slots. It hands the views to ListScreenBindingBase by slot number,
@@ -103,7 +103,7 @@ public class DistrictPhoneListBindingImpl extends ListScreenBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable app.core.presenter.SitesPresenter2 ViewModel) {
+    public void setViewModel(@Nullable app.core.presenter.TourGuideListPresenter ViewModel) {
     }
 
     @Override

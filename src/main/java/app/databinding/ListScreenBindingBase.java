@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.core.presenter.SitesPresenter2;
+import app.core.presenter.TourGuideListPresenter;
 
 /**
  * Base type for the site list screen; appbar, card, ivCompare, tvName, tvStatus and tvLabel are
@@ -45,6 +45,6 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
         this.titleText = titleText;
         this.tvPlace = tvPlace;
     }
-    public abstract void setViewModel(SitesPresenter2 viewModel);
+    public abstract void setViewModel(TourGuideListPresenter viewModel);
 
 }

@@ -86,7 +86,7 @@ public class SuggestionBinding extends SuggestionBindingBase  {
      * The view model is dropped, so calls have no effect.
      */
     @Override
-    public void setViewModel(app.core.presenter.SuggestedPlacePresenter2 ViewModel) {
+    public void setViewModel(app.core.presenter.SuggestedPlaceListPresenter ViewModel) {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

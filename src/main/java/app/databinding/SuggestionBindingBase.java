@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.core.presenter.SuggestedPlacePresenter2;
+import app.core.presenter.SuggestedPlaceListPresenter;
 
 /**
  * Base type for the suggestion list layout; only the views used later are stored.
@@ -45,6 +45,6 @@ public abstract class SuggestionBindingBase extends androidx.databinding.ViewDat
         this.tvSuggestCount = tvSuggestCount;
         this.tvSuggestPlace = tvSuggestPlace;
     }
-    public abstract void setViewModel(SuggestedPlacePresenter2 viewModel);
+    public abstract void setViewModel(SuggestedPlaceListPresenter viewModel);
 
 }

@@ -18,7 +18,7 @@ import com.orm.SugarRecord;
 
 import app.callback.BoolCallback;
 import app.callback.IntListener;
-import app.core.presenter.SuggestedPlacePresenter2;
+import app.core.presenter.SuggestedPlaceListPresenter;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 import app.databinding.SuggestionBindingBase;
@@ -37,13 +37,13 @@ import java.util.ArrayList;
  * Lists suggested places. It loads them from the server when there is network and from the local
  * SugarRecord cache otherwise, and launches AddPlaceActivity.
  */
-public class SuggestedPlaceListActivity extends TDCPActivity implements SuggestedPlacePresenter2.ResultCallback,
+public class SuggestedPlaceListActivity extends TDCPActivity implements SuggestedPlaceListPresenter.ResultCallback,
         IntListener, BoolCallback, View.OnClickListener {
 
     public ArrayList<Object> suggestedPlaces = new ArrayList<>();
 
     public SuggestedPlaceAdapter adapter;
-    public SuggestedPlacePresenter2 viewModel;
+    public SuggestedPlaceListPresenter viewModel;
     public SuggestionBindingBase binding;
     public Context activityContext;
 
@@ -97,7 +97,7 @@ public class SuggestedPlaceListActivity extends TDCPActivity implements Suggeste
     public void initViews() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_suggest_place);
-        viewModel = new SuggestedPlacePresenter2(this);
+        viewModel = new SuggestedPlaceListPresenter(this);
         viewModel.listener = this;
         binding.setViewModel(viewModel);
 

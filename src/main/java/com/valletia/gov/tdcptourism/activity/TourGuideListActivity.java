@@ -30,7 +30,7 @@ import app.callback.IntListener;
 import app.databinding.ListScreenBindingBase;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
-import app.core.presenter.SitesPresenter2;
+import app.core.presenter.TourGuideListPresenter;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.valletia.gov.tdcptourism.R;
@@ -49,11 +49,11 @@ import java.util.Arrays;
  * Screen that lists tour guides, filtered by a district chosen from a dialog. The list is always
  * rebuilt from local storage and is never fetched here.
  */
-public class TourGuideListActivity extends TDCPActivity implements SitesPresenter2.ResultCallback, IntListener, BoolCallback, View.OnClickListener {
+public class TourGuideListActivity extends TDCPActivity implements TourGuideListPresenter.ResultCallback, IntListener, BoolCallback, View.OnClickListener {
 
     public ListScreenBindingBase binding;
     public TourGuideAdapter hotelsAdapter;
-    public SitesPresenter2 viewModel;
+    public TourGuideListPresenter viewModel;
     public ArrayList<Object> hotels = new ArrayList<>();
     public ArrayList<Object> districts = new ArrayList<>();
     public Districts selectedDistrict = null;
@@ -77,7 +77,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
 
     public void initBinding() {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_tour_guide);
-        viewModel = new SitesPresenter2(this);
+        viewModel = new TourGuideListPresenter(this);
         viewModel.listener = this;
         binding.setViewModel(viewModel);
 

@@ -14,12 +14,12 @@ import com.orm.SugarRecord;
 /**
  * Handles site list replies, replacing the locally stored sites on success.
  */
-public class SitesPresenter2 implements Presenter, ServerResponseListener {
+public class TourGuideListPresenter implements Presenter, ServerResponseListener {
     public Context context;
-    public app.core.presenter.SitesPresenter2.ResultCallback listener;
+    public ResultCallback listener;
     public ProgressDialog progressDialog;
 
-    public SitesPresenter2(Context context) {
+    public TourGuideListPresenter(Context context) {
         this.context = context;
     }
 

@@ -20,12 +20,12 @@ import java.util.Map;
  * Fetches suggested places and hands the outcome to the listener, which must be set before a
  * response arrives.
  */
-public class SuggestedPlacePresenter2 implements Presenter, ServerResponseListener {
+public class SuggestedPlaceListPresenter implements Presenter, ServerResponseListener {
     public Context context;
-    public app.core.presenter.SuggestedPlacePresenter2.ResultCallback listener;
+    public ResultCallback listener;
     public ProgressDialog progressDialog;
 
-    public SuggestedPlacePresenter2(Context context) {
+    public SuggestedPlaceListPresenter(Context context) {
         this.context = context;
     }
 
