@@ -8,8 +8,8 @@ import com.valletia.gov.tdcptourism.R;
 import app.core.presenter.FacebookLoginClickListener;
 import app.core.presenter.GuestLoginClickListener;
 import app.core.presenter.LoginPresenter;
-import app.core.presenter.NavigateClickListener;
-import app.core.presenter.SitesClickListener;
+import app.core.presenter.GoogleLoginClickListener;
+import app.core.presenter.TwitterLoginClickListener;
 
 /**
  * Binding for the login layout; the only bound logic attaches click listeners made from the
@@ -95,9 +95,9 @@ public class LoginBinding extends LoginBindingBase  {
         }
         LoginPresenter viewModel = this.viewModel;
         GuestLoginClickListener viewModelGuestUserClickedAndroidViewViewOnClickListener = null;
-        SitesClickListener viewModelDistrictClickedAndroidViewViewOnClickListener = null;
+        TwitterLoginClickListener viewModelDistrictClickedAndroidViewViewOnClickListener = null;
         FacebookLoginClickListener viewModelFacebookClickedAndroidViewViewOnClickListener = null;
-        NavigateClickListener viewModelGoToSignupAndroidViewViewOnClickListener = null;
+        GoogleLoginClickListener viewModelGoToSignupAndroidViewViewOnClickListener = null;
 
         // 0x3L covers both the viewModel bit (0x1L) and the invalidate bit (0x2L).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -107,9 +107,9 @@ public class LoginBinding extends LoginBindingBase  {
                     // New listener objects are made on every bind, each wrapping the same
                     // presenter.
                     viewModelGuestUserClickedAndroidViewViewOnClickListener = new GuestLoginClickListener(viewModel);
-                    viewModelDistrictClickedAndroidViewViewOnClickListener = new SitesClickListener(viewModel);
+                    viewModelDistrictClickedAndroidViewViewOnClickListener = new TwitterLoginClickListener(viewModel);
                     viewModelFacebookClickedAndroidViewViewOnClickListener = new FacebookLoginClickListener(viewModel);
-                    viewModelGoToSignupAndroidViewViewOnClickListener = new NavigateClickListener(viewModel);
+                    viewModelGoToSignupAndroidViewViewOnClickListener = new GoogleLoginClickListener(viewModel);
                 }
         }
         // The setters run even when the view model is null, which removes the click handlers from

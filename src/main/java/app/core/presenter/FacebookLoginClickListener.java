@@ -30,7 +30,7 @@ public class FacebookLoginClickListener implements View.OnClickListener {
             LoginManager.getInstance().logInWithReadPermissions((Activity)
                     presenter.context, Arrays.asList("email", "public_profile"));
         } else
-            AppUtil.showSnackbar(presenter.userModel.signupLayout,
+            AppUtil.showSnackbar(presenter.binding.signupLayout,
                     presenter.context.getResources().getString(R.string.error_msg_no_internet));
     }
 }

@@ -50,6 +50,6 @@ public class GuestLoginClickListener implements View.OnClickListener {
             Call<GuestLoginResponse> call = client.apiService.guestLogin(AppUtil.getApiHeaders(), map);
             call.enqueue(new ApiCallback<>(presenter, 10007, presenter.context));
         } else
-            AppUtil.showSnackbar(presenter.userModel.signupLayout, presenter.context.getResources().getString(R.string.error_msg_no_internet));
+            AppUtil.showSnackbar(presenter.binding.signupLayout, presenter.context.getResources().getString(R.string.error_msg_no_internet));
     }
 }

@@ -27,7 +27,7 @@ import retrofit2.Call;
 public class LoginPresenter implements Presenter, ServerResponseListener {
 
     public LoginListener listener;
-    public LoginBindingBase userModel;
+    public LoginBindingBase binding;
     public Context context;
     public ProgressDialog progressDialog;
 

@@ -52,7 +52,7 @@ public class LandingActivity extends TDCPActivity implements LoginPresenter.Logi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_landing);
         loginPresenter = new LoginPresenter(this);
         loginPresenter.listener = this;
-        loginPresenter.userModel = binding;
+        loginPresenter.binding = binding;
         binding.setViewModel(loginPresenter);
 
         callbackManager = CallbackManager.Factory.create();

@@ -11,10 +11,10 @@ import com.valletia.gov.tdcptourism.activity.LandingActivity;
  * Starts Google sign-in through the hosting activity. presenter.context must be a LandingActivity,
  * or the cast fails.
  */
-public class NavigateClickListener implements View.OnClickListener {
+public class GoogleLoginClickListener implements View.OnClickListener {
     public final LoginPresenter presenter;
 
-    public NavigateClickListener(LoginPresenter presenter) {
+    public GoogleLoginClickListener(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -23,6 +23,6 @@ public class NavigateClickListener implements View.OnClickListener {
         if (AppUtil.isNetworkAvailable(presenter.context)) {
             ((LandingActivity) presenter.context).startGoogleSignIn();
         } else
-            AppUtil.showSnackbar(presenter.userModel.signupLayout, presenter.context.getResources().getString(R.string.error_msg_no_internet));
+            AppUtil.showSnackbar(presenter.binding.signupLayout, presenter.context.getResources().getString(R.string.error_msg_no_internet));
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a click to the Twitter button on the login binding, so both trigger the same sign-in
  * flow.
  */
-public class SitesClickListener implements View.OnClickListener {
+public class TwitterLoginClickListener implements View.OnClickListener {
     public final LoginPresenter presenter;
 
-    public SitesClickListener(LoginPresenter presenter) {
+    public TwitterLoginClickListener(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onClick(View v) {
-        presenter.userModel.twitterButton.performClick();
+        presenter.binding.twitterButton.performClick();
     }
 }
