@@ -35,7 +35,7 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
 
                 // Logs in through the outer landing activity's presenter, passing the full name as
                 // "first last" and "facebook" as the provider.
-                owner.this$0.loginPresenter.login(owner.this$0.loginPresenter.buildSocialParams(email, id, first_name + " " + last_name, access_token, "facebook"));
+                owner.activity.loginPresenter.login(owner.activity.loginPresenter.buildSocialParams(email, id, first_name + " " + last_name, access_token, "facebook"));
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -140,13 +140,13 @@ public class LandingActivity extends TDCPActivity implements LoginPresenter.Logi
 
     /**
      * Facebook's login result: on success the profile is read with a Graph "me" request, and
-     * FacebookProfileCallback signs in with it through this$0's loginPresenter.
+     * FacebookProfileCallback signs in with it through the activity's loginPresenter.
      */
     public static class FacebookLoginCallback implements FacebookCallback<LoginResult> {
-        public final LandingActivity this$0;
+        public final LandingActivity activity;
 
         public FacebookLoginCallback(LandingActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
@@ -164,7 +164,7 @@ public class LandingActivity extends TDCPActivity implements LoginPresenter.Logi
 
         @Override
         public void onError(FacebookException error) {
-            AppUtil.showSnackbar(this$0.binding.signupLayout, error.getMessage());
+            AppUtil.showSnackbar(activity.binding.signupLayout, error.getMessage());
         }
     }
 }
