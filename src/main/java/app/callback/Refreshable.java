@@ -5,5 +5,5 @@ public interface Refreshable {
      * Single method taking nothing and returning nothing; implementers decide what refreshing
      * means.
      */
-    void refresh2();
+    void refreshBookmarks();
 }

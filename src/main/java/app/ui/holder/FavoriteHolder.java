@@ -49,7 +49,7 @@ public class FavoriteHolder extends BaseViewHolder {
                 if (bookmark != null) {
 
                     // The refresh runs before the detail screen starts.
-                    bookmarkHelper.refresh2();
+                    bookmarkHelper.refreshBookmarks();
 
                     Intent intent = new Intent(context5, SiteDetailActivity.class);
 

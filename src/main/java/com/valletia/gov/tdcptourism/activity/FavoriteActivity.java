@@ -81,7 +81,7 @@ public class FavoriteActivity extends TDCPActivity implements BookmarkPresenter.
      * Called by a row's eye icon before the site detail opens; nothing here needs refreshing.
      */
     @Override
-    public void refresh2() {
+    public void refreshBookmarks() {
     }
 
     @Override
