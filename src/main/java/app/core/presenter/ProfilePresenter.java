@@ -21,8 +21,8 @@ import java.util.Map;
  * Loads the profile and keeps only the newest copy in local storage.
  */
 public class ProfilePresenter implements Presenter, ServerResponseListener {
-    public ProfileBinding profileStore;
-    public String pendingValue;
+    public ProfileBinding binding;
+    public String memberId;
     public Context context;
     public ResultCallback listener;
     public ProgressDialog progressDialog;
@@ -31,9 +31,9 @@ public class ProfilePresenter implements Presenter, ServerResponseListener {
         this.context = context;
     }
 
-    public void setModel(ProfileBinding profileStore, String pendingValue) {
-        this.profileStore = profileStore;
-        this.pendingValue = pendingValue;
+    public void setModel(ProfileBinding binding, String memberId) {
+        this.binding = binding;
+        this.memberId = memberId;
     }
 
     public void setListener(ResultCallback listener) {
@@ -51,21 +51,21 @@ public class ProfilePresenter implements Presenter, ServerResponseListener {
     }
 
     /**
-     * Checks the bound form and sends it for member pendingValue, with extra (the fields that only
+     * Checks the bound form and sends it for memberId, with extra (the fields that only
      * some forms have): CNIC may be empty or exactly 15 characters, and phone may be empty or
      * exactly 11; any other length shows the matching message.
      */
     public void submitProfile(Map<String, String> extra) {
-        if (profileStore.etCnic.getText().toString().equalsIgnoreCase("") || profileStore.etCnic.getText().toString().length() == 15) {
-            if (!profileStore.etPhone.getText().toString().equalsIgnoreCase("") && profileStore.etPhone.getText().toString().length() != 11) {
+        if (binding.etCnic.getText().toString().equalsIgnoreCase("") || binding.etCnic.getText().toString().length() == 15) {
+            if (!binding.etPhone.getText().toString().equalsIgnoreCase("") && binding.etPhone.getText().toString().length() != 11) {
                 listener.showMessage("Enter a valid phone number");
             } else {
                 Map<String, String> params = AppUtil.getRequestParams(context);
-                params.put("member_id", pendingValue);
-                params.put("fullname", profileStore.etName.getText().toString());
-                params.put("email_username", profileStore.etEmail.getText().toString());
-                params.put("phone_no", profileStore.etPhone.getText().toString());
-                params.put("cnic", profileStore.etCnic.getText().toString());
+                params.put("member_id", memberId);
+                params.put("fullname", binding.etName.getText().toString());
+                params.put("email_username", binding.etEmail.getText().toString());
+                params.put("phone_no", binding.etPhone.getText().toString());
+                params.put("cnic", binding.etCnic.getText().toString());
                 params.putAll(extra);
                 updateProfile(params);
             }
