@@ -41,7 +41,7 @@ import app.databinding.DistanceInfoBinding;
 import app.databinding.SwipeListBinding2;
 import app.databinding.LogoutDialogBinding;
 
-import common.text.util.format.TextConcat;
+import app.core.util.TextConcat;
 
 import com.valletia.gov.tdcptourism.R;
 

@@ -11,7 +11,7 @@ import app.databinding.ImageGalleryBinding;
 import app.core.presenter.SuggestedPlacePresenter;
 import app.core.util.AppConstants;
 import app.core.util.AppUtil;
-import app.tourism.client.core.util.ImagePicker;
+import app.core.util.ImagePicker;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;

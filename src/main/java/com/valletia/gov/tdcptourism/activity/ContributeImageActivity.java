@@ -13,7 +13,7 @@ import app.core.presenter.ContributionPresenter;
 import app.core.util.AppConstants;
 import app.core.util.AppUtil;
 import app.databinding.AddSiteBinding;
-import app.tourism.client.core.util.ImagePicker;
+import app.core.util.ImagePicker;
 import app.tourism.dialog.DistrictPickerDialog;
 import app.tourism.dialog.SitePickerDialog;
 

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.orm.SugarRecord;
 
 import app.core.watcher.DistrictCheckedListener;
-import app.tourism.mobile.core.watcher.SearchTextWatcher;
+import app.core.watcher.DistrictGridSearchWatcher;
 import app.ui.adapter.DistrictAdapter;
 import app.ui.adapter.TourismAdapter;
 import app.callback.IntListener;
@@ -130,7 +130,7 @@ public class DistrictActivity extends TDCPActivity
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.tvProceed.setOnClickListener(this);
-        binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
+        binding.etSearch.addTextChangedListener(new DistrictGridSearchWatcher(this));
         binding.cbAll.setOnCheckedChangeListener(new DistrictCheckedListener(this));
         // The image tag, not the checkbox, decides the new state: gray turns to green and selects
         // all, anything else, including a missing tag, turns gray and clears all.

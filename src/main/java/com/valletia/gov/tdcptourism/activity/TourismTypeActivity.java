@@ -22,7 +22,7 @@ import app.databinding.SelectionListBinding;
 import app.core.network.ApiCallback;
 import app.core.network.ApiClient;
 import app.core.util.AppUtil;
-import app.tourism.core.common.util.RecyclerItemClickListener;
+import app.core.util.RecyclerItemClickListener;
 import app.core.presenter.SyncPresenter;
 import app.sort.AttractionCatComparator;
 

@@ -8,8 +8,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Environment;
 
-import com.local.app.core.util.AppConfig;
-import com.local.app.core.util.AppInitializer;
+import app.core.util.AppConfig;
+import app.core.util.AppInitializer;
 import app.core.util.AppUtil;
 import app.core.util.PreferenceUtil;
 

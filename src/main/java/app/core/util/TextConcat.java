@@ -1,4 +1,4 @@
-package common.text.util.format;
+package app.core.util;
 
 /**
  * Joins a message and a value into one string, as used by the binding mapper's error messages.

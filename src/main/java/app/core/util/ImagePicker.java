@@ -1,4 +1,4 @@
-package app.tourism.client.core.util;
+package app.core.util;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,4 +1,4 @@
-package com.local.app.core.util;
+package app.core.util;
 
 /**
  * Runs once the crypto keys are in AppConfig. Nothing in this version consumes them, so there is

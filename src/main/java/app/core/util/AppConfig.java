@@ -1,4 +1,4 @@
-package com.local.app.core.util;
+package app.core.util;
 
 /**
  * Settings the Application reads from the native library at start.

@@ -1,4 +1,4 @@
-package app.tourism.core.common.util;
+package app.core.util;
 
 import android.content.Context;
 import android.view.GestureDetector;

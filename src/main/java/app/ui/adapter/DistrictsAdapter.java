@@ -1,8 +1,6 @@
-package app.tourism.client.core.adapter;
+package app.ui.adapter;
 
 import android.content.Context;
-
-import app.ui.adapter.DistrictListAdapter;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package app.tourism.mobile.core.watcher;
+package app.core.watcher;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,11 +8,11 @@ import com.valletia.gov.tdcptourism.activity.DistrictActivity;
 /**
  * Filters the district grid by name as the search text changes.
  */
-public class SearchTextWatcher implements TextWatcher {
+public class DistrictGridSearchWatcher implements TextWatcher {
 
     public final DistrictActivity activity;
 
-    public SearchTextWatcher(DistrictActivity activity) {
+    public DistrictGridSearchWatcher(DistrictActivity activity) {
         this.activity = activity;
     }
 
