@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
-    public final LoginResult session;
+    public final LoginResult loginResult;
     public final LandingActivity.FacebookLoginCallback owner;
 
-    public FacebookProfileCallback(LandingActivity.FacebookLoginCallback owner, LoginResult session) {
+    public FacebookProfileCallback(LandingActivity.FacebookLoginCallback owner, LoginResult loginResult) {
         this.owner = owner;
-        this.session = session;
+        this.loginResult = loginResult;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
             try {
 
                 // The access token comes from the login result, not the graph response.
-                String access_token = session.getAccessToken().getToken();
+                String access_token = loginResult.getAccessToken().getToken();
                 // getString throws JSONException if a field is absent, such as an email the user
                 // did not share; the login is then skipped and only a stack trace is printed.
                 String first_name = object.getString("first_name");
