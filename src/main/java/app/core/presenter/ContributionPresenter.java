@@ -33,7 +33,7 @@ import app.databinding.AddSiteBinding;
 public class ContributionPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
-    public ContributionPresenter.ContributionCallback callback;
+    public ContributionCallback callback;
     public ProgressDialog progressDialog;
     public Districts districts = null;
     public SitesFound sitesFound = null;

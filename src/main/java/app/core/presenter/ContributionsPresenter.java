@@ -22,7 +22,7 @@ import com.orm.SugarRecord;
 public class ContributionsPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
-    public ContributionsPresenter.ContributionsCallback callback;
+    public ContributionsCallback callback;
     public ProgressDialog progressDialog;
 
     public ContributionsPresenter(Context context) {

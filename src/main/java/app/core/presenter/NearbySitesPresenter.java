@@ -23,7 +23,7 @@ public class NearbySitesPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
     public ProgressDialog progressDialog;
-    public NearbySitesPresenter.SitesCallback callback;
+    public SitesCallback callback;
 
     public NearbySitesPresenter(Context context) {
         this.context = context;

@@ -24,7 +24,7 @@ import com.orm.SugarRecord;
 public class NotificationsPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
-    public NotificationsPresenter.NotificationsCallback callback;
+    public NotificationsCallback callback;
     public ProgressDialog progressDialog;
 
     public NotificationsPresenter(Context context) {
@@ -41,7 +41,8 @@ public class NotificationsPresenter implements Presenter, ServerResponseListener
 
             // Any exception while building or enqueuing the call is shown as a toast rather than
             // thrown.
-            apiService.notificationListing(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context)).enqueue(new ApiCallback<>(this, 10006, context));        } catch (Exception e) {
+            apiService.notificationListing(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context)).enqueue(new ApiCallback<>(this, 10006, context));
+        } catch (Exception e) {
             Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }

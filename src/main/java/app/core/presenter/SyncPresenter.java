@@ -7,10 +7,13 @@ import app.core.network.ServerResponseListener;
 import app.core.util.PreferenceUtil;
 
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
+import com.valletia.gov.tdcptourism.api.response.sync.Apis;
+import com.valletia.gov.tdcptourism.api.response.sync.AppInfo;
 import com.valletia.gov.tdcptourism.api.response.sync.ContactUs;
 import com.valletia.gov.tdcptourism.api.response.sync.CountriesTable;
 import com.valletia.gov.tdcptourism.api.response.sync.Districts;
 import com.valletia.gov.tdcptourism.api.response.sync.HotelRestaurant;
+import com.valletia.gov.tdcptourism.api.response.sync.Images;
 import com.valletia.gov.tdcptourism.api.response.sync.OtherTypes;
 import com.valletia.gov.tdcptourism.api.response.sync.SyncResponse;
 import com.valletia.gov.tdcptourism.api.response.sync.Timings;
@@ -46,9 +49,9 @@ public class SyncPresenter implements Presenter, ServerResponseListener {
             // On success with a payload every synced table is cleared first so the new data fully
             // replaces the old rows.
             if (result.getStatus().equalsIgnoreCase("success") && sync.hasPayload()) {
-                SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.Images.class);
-                SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.Apis.class);
-                SugarRecord.deleteAll(com.valletia.gov.tdcptourism.api.response.sync.AppInfo.class);
+                SugarRecord.deleteAll(Images.class);
+                SugarRecord.deleteAll(Apis.class);
+                SugarRecord.deleteAll(AppInfo.class);
                 SugarRecord.deleteAll(ContactUs.class);
                 SugarRecord.deleteAll(Timings.class);
                 SugarRecord.deleteAll(Districts.class);
