@@ -48,9 +48,8 @@ public class GalleryItemView extends RelativeLayout {
     }
 
     public void initView() {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
         LayoutInflater li = (LayoutInflater) this.context
-                .getSystemService(infService);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so layout params are set by hand below before adding.
         View v = li.inflate(R.layout.row_site_gallery, null, false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -6,6 +6,7 @@ import android.content.Context;
 import app.callback.SimpleCallback;
 import app.core.util.AppUtil;
 
+import com.orm.SugarRecord;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sync.AppInfo;
 
@@ -45,7 +46,7 @@ public class ApiCallback<T>  implements Callback {
             // Stored app info is replaced, not merged: every saved AppInfo row is removed before
             // the new one is saved.
             if (body.getAppInfo() != null) {
-                com.orm.SugarRecord.deleteAll(AppInfo.class);
+                SugarRecord.deleteAll(AppInfo.class);
                 body.getAppInfo().save();
             }
             finalServerResponse = body;

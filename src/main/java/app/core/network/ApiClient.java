@@ -79,7 +79,6 @@ public class ApiClient {
                 if (bodyString.contains("<!DOCTYPE html>") || bodyString.contains("<div")) {
                     if(TDCPApplication.instance.getCurrentActivity() != null)
                     {
-                        TDCPApplication.instance.getCurrentActivity();
                         FirebaseCrashlytics
                                 .getInstance()
                                 .setCustomKey("request", requestLog);

@@ -62,12 +62,11 @@ public final class FeedbackSubmitListener implements View.OnClickListener
                 if (this.feedbackText.getText().toString().isEmpty()) {
                     Toast.makeText(this.context, "Please write your feedback", Toast.LENGTH_SHORT).show();
                 } else {
-                    Tag listener = this.listener;
                     String remarks = this.feedbackText.getText().toString();
                     // The cast truncates, so 3.5 stars is sent as 3.
                     int rating = (int)this.ratingBar.getRating();
                     // listener must be a SiteDetailActivityHolder, or this cast throws.
-                    SiteDetailActivityHolder holder = (SiteDetailActivityHolder)listener;
+                    SiteDetailActivityHolder holder = (SiteDetailActivityHolder)this.listener;
                     // The feedback flag is cleared before the request is sent.
                     SiteDetailActivity.setFeedbackShowing(holder.activity, false);
                     SiteDetailActivity activity = holder.activity;
