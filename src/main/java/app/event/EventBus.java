@@ -1,5 +1,7 @@
 package app.event;
 
+import java.util.ArrayList;
+
 /**
  * Holds one listener list per EventType, indexed by ordinal.
  */
@@ -28,7 +30,7 @@ public class EventBus {
      * Tells every listener of the type, on the calling thread.
      */
     public void fireEvent(EventType eventType, UpdateAction action) {
-        for (UpdateListener listener : new java.util.ArrayList<>(listenerLists[eventType.ordinal()].listeners)) {
+        for (UpdateListener listener : new ArrayList<>(listenerLists[eventType.ordinal()].listeners)) {
             listener.onUpdate(eventType, action, null);
         }
     }
