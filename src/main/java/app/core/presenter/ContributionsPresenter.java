@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.login.Profile;
 import com.valletia.gov.tdcptourism.api.response.login.Social;
@@ -24,12 +22,11 @@ import com.orm.SugarRecord;
 public class ContributionsPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
-    public ContributionsPresenter.ContributionsCallback callback;
+    public ContributionsCallback callback;
     public ProgressDialog progressDialog;
 
     public ContributionsPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void showProgress(String msg, int maxProgress) {

@@ -27,13 +27,12 @@ import retrofit2.Call;
 public class LoginPresenter implements Presenter, ServerResponseListener {
 
     public LoginListener listener;
-    public LoginBindingBase userModel;
+    public LoginBindingBase binding;
     public Context context;
     public ProgressDialog progressDialog;
 
     public LoginPresenter(Context context) {
         this.context = context;
-        new androidx.databinding.ObservableInt(0);
     }
 
     /**

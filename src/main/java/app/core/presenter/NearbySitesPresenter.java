@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.activity.NearByActivity;
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.sites.SitesFound;
@@ -25,11 +23,10 @@ public class NearbySitesPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
     public ProgressDialog progressDialog;
-    public NearbySitesPresenter.SitesCallback callback;
+    public SitesCallback callback;
 
     public NearbySitesPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public void loadSites() {

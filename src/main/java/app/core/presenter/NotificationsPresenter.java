@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.databinding.ObservableInt;
-
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
 import com.valletia.gov.tdcptourism.api.response.notification.NotificationResponse;
 import com.valletia.gov.tdcptourism.api.response.notification.Notifications;
@@ -26,13 +24,11 @@ import com.orm.SugarRecord;
 public class NotificationsPresenter implements Presenter, ServerResponseListener {
 
     public Context context;
-    public NotificationsPresenter.NotificationsCallback callback;
+    public NotificationsCallback callback;
     public ProgressDialog progressDialog;
 
     public NotificationsPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
-
     }
 
     public void loadNotifications(boolean showProgress) {
@@ -45,7 +41,8 @@ public class NotificationsPresenter implements Presenter, ServerResponseListener
 
             // Any exception while building or enqueuing the call is shown as a toast rather than
             // thrown.
-            apiService.notificationListing(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context)).enqueue(new ApiCallback<>(this, 10006, context));        } catch (Exception e) {
+            apiService.notificationListing(AppUtil.getApiHeaders(), AppUtil.getRequestParams(context)).enqueue(new ApiCallback<>(this, 10006, context));
+        } catch (Exception e) {
             Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }

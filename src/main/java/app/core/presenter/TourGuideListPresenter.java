@@ -3,8 +3,6 @@ package app.core.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import app.core.network.ServerResponseListener;
 
 import com.valletia.gov.tdcptourism.api.response.ServerResponse;
@@ -16,14 +14,13 @@ import com.orm.SugarRecord;
 /**
  * Handles site list replies, replacing the locally stored sites on success.
  */
-public class SitesPresenter2 implements Presenter, ServerResponseListener {
+public class TourGuideListPresenter implements Presenter, ServerResponseListener {
     public Context context;
-    public app.core.presenter.SitesPresenter2.ResultCallback listener;
+    public ResultCallback listener;
     public ProgressDialog progressDialog;
 
-    public SitesPresenter2(Context context) {
+    public TourGuideListPresenter(Context context) {
         this.context = context;
-        new ObservableInt(0);
     }
 
     public interface ResultCallback {
