@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.GalleryAdapter2;
-import app.ui.adapter.SliderAdapter2;
+import app.ui.adapter.NotificationGalleryAdapter;
+import app.ui.adapter.NotificationSliderAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -198,11 +198,11 @@ public class NotificationHolder extends BaseViewHolder {
                         if (imageNames != null && imageNames.length > 0) {
                             List<String> list = Arrays.asList(imageNames);
                             ArrayList<String> imageList = new ArrayList<>(list);
-                            GalleryAdapter2 galleryAdapter = new GalleryAdapter2(new ArrayList<>(imageList), hostContext, imageList);
+                            NotificationGalleryAdapter galleryAdapter = new NotificationGalleryAdapter(new ArrayList<>(imageList), hostContext, imageList);
                             galleryRecycle.setAdapter(galleryAdapter);
 
-                            SliderAdapter2 sliderAdapter2 = new SliderAdapter2(new ArrayList<>(imageList), hostContext, imageList);
-                            imageSlider.setSliderAdapter(sliderAdapter2);
+                            NotificationSliderAdapter sliderAdapter = new NotificationSliderAdapter(new ArrayList<>(imageList), hostContext, imageList);
+                            imageSlider.setSliderAdapter(sliderAdapter);
                             imageSlider.setIndicatorSelectedColor(hostContext.getResources().getColor(R.color.txt_rating));
                             imageSlider.setIndicatorUnselectedColor(hostContext.getResources().getColor(R.color.white));
                             imageSlider.setScrollTimeInSec(5); //set scroll delay in seconds

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.adapter.SliderAdapter3;
+import app.ui.adapter.FileSliderAdapter;
 import app.databinding.ImageGalleryBinding;
 import app.core.presenter.SuggestedPlacePresenter;
 import app.core.util.AppConstants;
@@ -157,7 +157,7 @@ public class AddPlaceActivity extends TDCPActivity implements SuggestedPlacePres
 			if (pictures != null && pictures.size() > 0) {
 				// Hands the adapter a copy of the list, so later additions here do not change the
 				// adapter's data until it is rebuilt.
-				binding.sliderImages.setSliderAdapter(new SliderAdapter3(new ArrayList<>(pictures), this));
+				binding.sliderImages.setSliderAdapter(new FileSliderAdapter(new ArrayList<>(pictures), this));
 				binding.sliderImages.setIndicatorSelectedColor(getResources().getColor(R.color.txt_rating));
 				binding.sliderImages.setIndicatorUnselectedColor(getResources().getColor(R.color.white));
 				binding.sliderImages.setScrollTimeInSec(5);// set scroll delay in seconds :

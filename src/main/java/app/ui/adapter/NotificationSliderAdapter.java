@@ -14,9 +14,9 @@ import com.smarteist.autoimageslider.SliderViewAdapter;
 import app.ui.holder.NotificationImageHolder;
 
 /**
- * The Slider Adapter 2 class.
+ * The Notification Slider Adapter class.
  */
-public class SliderAdapter2 extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
+public class NotificationSliderAdapter extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
     /**
      * The Items.
      */
@@ -36,13 +36,13 @@ public class SliderAdapter2 extends SliderViewAdapter<SliderViewAdapter.ViewHold
 
 
     /**
-     * Instantiates a new Slider adapter 2.
+     * Instantiates a new Notification slider adapter.
      *
      * @param items    the items
      * @param context  the context
      * @param imageurl the imageurl
      */
-    public SliderAdapter2(ArrayList<Object> items, Context context, List<String> imageurl) {
+    public NotificationSliderAdapter(ArrayList<Object> items, Context context, List<String> imageurl) {
         this.items = items;
         this.context = context;
         this.imageUrls = imageurl;

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Slider adapter for file images; binding is left to FileImageHolder.
  */
-public class SliderAdapter3 extends SliderViewAdapter {
+public class FileSliderAdapter extends SliderViewAdapter {
     public ArrayList<Object> items;
     public Context context;
 
 
-    public SliderAdapter3(ArrayList<Object> items, Context context) {
+    public FileSliderAdapter(ArrayList<Object> items, Context context) {
         this.items = items;
         this.context = context;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valletia.gov.tdcptourism.R;
 
-import app.ui.holder.GalleryImageHolder2;
+import app.ui.holder.NotificationGalleryImageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +18,12 @@ import java.util.List;
  * RecyclerView adapter for gallery rows; every holder shares the same imageUrls list passed in
  * here.
  */
-public class GalleryAdapter2 extends RecyclerView.Adapter {
+public class NotificationGalleryAdapter extends RecyclerView.Adapter {
     public ArrayList<Object> items;
     public Context context;
     public List<String> imageUrls;
 
-    public GalleryAdapter2(ArrayList<Object> items, Context context, List<String> imageUrls) {
+    public NotificationGalleryAdapter(ArrayList<Object> items, Context context, List<String> imageUrls) {
         this.items = items;
         this.context = context;
         this.imageUrls = imageUrls;
@@ -39,7 +39,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter {
         rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_gallery, parent, false);
         // Each holder gets the full URL list, not only its own item, so it can reach the other
         // images.
-        return new GalleryImageHolder2(context, rowView, imageUrls);
+        return new NotificationGalleryImageHolder(context, rowView, imageUrls);
     }
 
     public View rowView;
@@ -47,7 +47,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        GalleryImageHolder2 holder = (GalleryImageHolder2) viewHolder;
+        NotificationGalleryImageHolder holder = (NotificationGalleryImageHolder) viewHolder;
         Object object = items.get(position);
         holder.bind(object, position);
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * Thumbnail in a notification image gallery; a tap opens the full gallery at this image's
  * position.
  */
-public class GalleryImageHolder2 extends BaseViewHolder {
+public class NotificationGalleryImageHolder extends BaseViewHolder {
 
     public ImageView imageView;
     public Context hostContext;
@@ -30,7 +30,7 @@ public class GalleryImageHolder2 extends BaseViewHolder {
     public int position;
     public Images images;
     public List<String> imageList;
-    public GalleryImageHolder2(Context context, View itemView, List<String> imageList) {
+    public NotificationGalleryImageHolder(Context context, View itemView, List<String> imageList) {
         super(context, itemView);
         this.hostContext = context;
         // Image base paths are read once, when the holder is constructed.
