@@ -46,17 +46,17 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     /**
      * Instantiates a new Bookmark adapter.
      *
-     * @param rburrentSearch the rburrent search
+     * @param items          the items
      * @param context        the context
      */
-    public BookmarkAdapter(ArrayList<Object> rburrentSearch, Context context) {
-        this.items = rburrentSearch;
+    public BookmarkAdapter(ArrayList<Object> items, Context context) {
+        this.items = items;
         this.context = context;
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         rowView = ViewHelper.inflate(parent, R.layout.row_favorite, parent, false);
         return new FavoriteHolder(context, rowView);
     }

@@ -77,11 +77,11 @@ public class ContributeImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The match ignores case; any status other than approved or rejected gets the
                 // yellow background.
                 if (h.contributeImage.getCurStatus().equalsIgnoreCase("approved"))
-                    h.statusView.setBackground(h.context2.getResources().getDrawable(R.drawable.btn_green));
+                    h.statusView.setBackground(h.hostContext.getResources().getDrawable(R.drawable.btn_green));
                 else if (h.contributeImage.getCurStatus().equalsIgnoreCase("rejected"))
-                    h.statusView.setBackground(h.context2.getResources().getDrawable(R.drawable.btn_red));
+                    h.statusView.setBackground(h.hostContext.getResources().getDrawable(R.drawable.btn_red));
                 else
-                    h.statusView.setBackground(h.context2.getResources().getDrawable(R.drawable.btn_yellow));
+                    h.statusView.setBackground(h.hostContext.getResources().getDrawable(R.drawable.btn_yellow));
             } else {
                 h.statusView.setText("");
                 h.statusView.setBackground(null);

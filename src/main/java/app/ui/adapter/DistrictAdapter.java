@@ -56,7 +56,7 @@ public class DistrictAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         rowView = ViewHelper.inflate(parent, R.layout.row_districts, parent, false);
         return new DistrictSelectHolder(context, rowView, listener);
     }

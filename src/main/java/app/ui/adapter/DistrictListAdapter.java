@@ -47,7 +47,7 @@ public class DistrictListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // All rows share id 0, so ids cannot tell rows apart.
         return 0;
     }

@@ -43,7 +43,7 @@ public class DistrictSimpleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Row view.
         rowView = ViewHelper.inflate(parent, R.layout.row_districts, parent, false);
         // Recycler holder.

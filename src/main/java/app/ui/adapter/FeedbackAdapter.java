@@ -12,7 +12,6 @@ import com.valletia.gov.tdcptourism.R;
 
 import java.util.ArrayList;
 
-import app.ui.holder.BaseViewHolder;
 import app.ui.holder.FeedbackHolder;
 import app.ui.holder.ProgressHolder;
 
@@ -104,11 +103,10 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseViewHolder h = (BaseViewHolder) holder;
         // Loading footer holders have nothing to bind.
         if (holder instanceof FeedbackHolder) {
             Object item = items.get(position);
-            ((FeedbackHolder) h).bind(item, position);
+            ((FeedbackHolder) holder).bind(item, position);
         }
     }
 

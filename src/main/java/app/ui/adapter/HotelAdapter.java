@@ -53,7 +53,7 @@ public class HotelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The second parameter is the view type; every row uses the same layout and holder.
         rowView = ViewHelper.inflate(parent, R.layout.row_hotel, parent, false);
         return new HotelRestaurantItemHolder(context, rowView, listener);

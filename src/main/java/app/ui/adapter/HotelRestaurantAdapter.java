@@ -21,16 +21,16 @@ public class HotelRestaurantAdapter extends BaseAdapter {
     public Context context;
     public LayoutInflater inflater = null;
 
-    public String baseUrl;
+    public String typeName;
 
     public HotelItemHolder currentHolder = null;
 
-    public HotelRestaurantAdapter(Context context, ArrayList<Object> items, String baseUrl) {
+    public HotelRestaurantAdapter(Context context, ArrayList<Object> items, String typeName) {
         this.items = items;
         this.context = context;
         if (this.context != null)
             this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.baseUrl = baseUrl;
+        this.typeName = typeName;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HotelRestaurantAdapter extends BaseAdapter {
 
         // Every item must be a HotelRestaurant, or this cast throws.
         HotelRestaurant adObj = (HotelRestaurant) items.get(position);
-        currentHolder.bind(adObj, baseUrl);
+        currentHolder.bind(adObj, typeName);
 
         return convertView;
     }

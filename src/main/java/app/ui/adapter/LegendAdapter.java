@@ -52,7 +52,7 @@ public class LegendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The second parameter is the view type; every row uses the same legend layout and holder.
         rowView = ViewHelper.inflate(parent, R.layout.row_legends, parent, false);
         return new SiteTypeHolder(context, rowView, listener);

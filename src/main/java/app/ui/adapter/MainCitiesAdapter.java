@@ -43,7 +43,7 @@ public class MainCitiesAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // All rows share id 0.
         return 0;
     }

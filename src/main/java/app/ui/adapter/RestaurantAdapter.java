@@ -45,15 +45,13 @@ public class RestaurantAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        HotelRestaurant pinItem;
         HotelRestaurantViewHolder holder = (HotelRestaurantViewHolder) viewHolder;
         Object object = items.get(position);
         // The holder keeps the bound position, presumably for its listener callbacks.
         holder.position = position;
         // Non-HotelRestaurant entries leave the recycled row's old texts in place.
         if (object instanceof HotelRestaurant) {
-            pinItem = (HotelRestaurant) object;
-            holder.hotelRestaurant = pinItem;
+            holder.hotelRestaurant = (HotelRestaurant) object;
             holder.nameView.setText(holder.hotelRestaurant.getHotelName());
             // 1-based serial number of the row
             holder.serialView.setText(position + 1 + "");

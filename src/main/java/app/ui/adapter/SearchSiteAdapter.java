@@ -45,7 +45,6 @@ public class SearchSiteAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        SitesFound pinItem;
         SiteCardViewHolder holder = (SiteCardViewHolder) viewHolder;
         Object object = items.get(position);
         // The position is stored before the type check, so rows with other item types still get
@@ -53,8 +52,7 @@ public class SearchSiteAdapter extends RecyclerView.Adapter {
         holder.position = position;
         // For other item types the recycled row keeps its previous title and site.
         if (object instanceof SitesFound) {
-            pinItem = (SitesFound) object;
-            holder.site = pinItem;
+            holder.site = (SitesFound) object;
 
             holder.titleView.setText(holder.site.getNameOfSite());
         }

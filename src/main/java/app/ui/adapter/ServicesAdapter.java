@@ -48,7 +48,6 @@ public class ServicesAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        OtherTypes pinItem;
         OtherTypesViewHolder holder = (OtherTypesViewHolder) viewHolder;
         // A position past the end of items throws here, so items must not shrink without the
         // adapter being notified.
@@ -56,8 +55,7 @@ public class ServicesAdapter extends RecyclerView.Adapter {
         holder.position = position;
         // Non-OtherTypes entries leave the recycled row showing whatever it last displayed.
         if (object instanceof OtherTypes) {
-            pinItem = (OtherTypes) object;
-            holder.otherType = pinItem;
+            holder.otherType = (OtherTypes) object;
 
             holder.titleView.setText(holder.otherType.getTypeName());
 

@@ -21,16 +21,16 @@ public class SitesAdapter extends BaseAdapter {
     public Context context;
     public LayoutInflater inflater = null;
 
-    public String baseUrl;
+    public String category;
 
     public SiteFilterHolder currentHolder = null;
 
-    public SitesAdapter(Context context, ArrayList<Object> items, String baseUrl) {
+    public SitesAdapter(Context context, ArrayList<Object> items, String category) {
         this.items = items;
         this.context = context;
         if (this.context != null)
             this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.baseUrl = baseUrl;
+        this.category = category;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SitesAdapter extends BaseAdapter {
 
         // Every item must be a SitesFound, or this cast throws.
         SitesFound adObj = (SitesFound) items.get(position);
-        currentHolder.bindCategory(adObj, baseUrl);
+        currentHolder.bindCategory(adObj, category);
 
         return convertView;
     }

@@ -44,7 +44,7 @@ public class SitesListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0, so the list cannot tell rows apart by id.
         return 0;
     }

@@ -70,11 +70,11 @@ public class SuggestedPlaceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 h.statusView.setText(h.spot.getCurStatus());
                 // The match ignores case; every other status gets the yellow background.
                 if (h.spot.getCurStatus().equalsIgnoreCase("approved"))
-                    h.statusView.setBackground(h.context4.getResources().getDrawable(R.drawable.btn_green));
+                    h.statusView.setBackground(h.hostContext.getResources().getDrawable(R.drawable.btn_green));
                 else if (h.spot.getCurStatus().equalsIgnoreCase("rejected"))
-                    h.statusView.setBackground(h.context4.getResources().getDrawable(R.drawable.btn_red));
+                    h.statusView.setBackground(h.hostContext.getResources().getDrawable(R.drawable.btn_red));
                 else
-                    h.statusView.setBackground(h.context4.getResources().getDrawable(R.drawable.btn_yellow));
+                    h.statusView.setBackground(h.hostContext.getResources().getDrawable(R.drawable.btn_yellow));
             } else {
                 h.statusView.setText("");
                 h.statusView.setBackground(null);

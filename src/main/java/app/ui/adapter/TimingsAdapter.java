@@ -42,7 +42,7 @@ public class TimingsAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // All rows share id 0.
         return 0;
     }

@@ -52,7 +52,7 @@ public class TourGuideAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The second parameter is the view type, not a position; every row uses the same layout
         // and holder.
         rowView = ViewHelper.inflate(parent, R.layout.row_tour_guide, parent, false);

@@ -52,7 +52,7 @@ public class TravelAdvisoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The second parameter is the view type; every row uses the same layout and holder.
         rowView = ViewHelper.inflate(parent, R.layout.row_travel_advisory, parent, false);
         return new HotelRestaurantRowHolder(context, rowView, listener);

@@ -19,13 +19,12 @@ public class ContributeViewHolder extends BaseViewHolder {
     public IntListener listener;
     public LinearLayout rootLayout;
     public int position;
-    public Context context2;
+    public Context hostContext;
 
     public ContributeViewHolder(Context context, View itemView, IntListener listener) {
         super(context, itemView);
-        // context2 holds the constructor argument. The base field stays as given, because
-        // initViews does not call super.
-        this.context2 = context;
+        // hostContext holds the constructor argument, which the base constructor also stores.
+        this.hostContext = context;
         this.listener = listener;
     }
 

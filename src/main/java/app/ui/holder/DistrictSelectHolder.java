@@ -25,14 +25,14 @@ public class DistrictSelectHolder extends BaseViewHolder {
     public ImageView arrowIcon;
     public Images images;
     public ImageView imageView;
-    public Context context3;
+    public Context hostContext;
     public int position;
 
     public DistrictSelectHolder(Context context, View itemView, IntListener listener) {
         // initViews runs inside super(), so all views exist before images and listener are
         // assigned.
         super(context, itemView);
-        this.context3 = context;
+        this.hostContext = context;
 
         this.listener = listener;
         // Loaded once per holder. It may be null if nothing is stored.

@@ -21,7 +21,7 @@ public class FavoriteHolder extends BaseViewHolder {
     public TextView titleView;
     public ImageView eyeIcon;
     public RelativeLayout rootLayout;
-    public Context context5;
+    public Context hostContext;
 
     /**
      * Must be set before a click, because onClick calls it without a null check.
@@ -30,7 +30,7 @@ public class FavoriteHolder extends BaseViewHolder {
 
     public FavoriteHolder(Context context, View itemView) {
         super(context, itemView);
-        this.context5 = context;
+        this.hostContext = context;
     }
 
     @Override
@@ -51,17 +51,17 @@ public class FavoriteHolder extends BaseViewHolder {
                     // The refresh runs before the detail screen starts.
                     bookmarkHelper.refresh2();
 
-                    Intent intent = new Intent(context5, SiteDetailActivity.class);
+                    Intent intent = new Intent(hostContext, SiteDetailActivity.class);
 
                     // The detail screen is opened with the site id and name from the bookmark.
                     intent.putExtra("site_id", bookmark.getVisitingSiteId());
                     intent.putExtra("site_name", bookmark.getNameOfSite());
-                    context5.startActivity(intent);
+                    hostContext.startActivity(intent);
 
                     // Closing the favorites screen removes it from the back stack after
                     // navigation.
-                    if (context5 instanceof FavoriteActivity) {
-                        ((FavoriteActivity) context5).finish();
+                    if (hostContext instanceof FavoriteActivity) {
+                        ((FavoriteActivity) hostContext).finish();
                     }
                 }
                 break;

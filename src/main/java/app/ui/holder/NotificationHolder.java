@@ -138,9 +138,7 @@ public class NotificationHolder extends BaseViewHolder {
                 RecyclerView galleryRecycle = dialog.findViewById(R.id.rv_gallery);
                 SliderView imageSlider = dialog.findViewById(R.id.imageSlider);
                 CardView card = dialog.findViewById(R.id.cv_slider);
-                // A TextView-typed reference passes this instanceof check only when it is not
-                // null.
-                if (descriptionText instanceof TextView) {
+                if (descriptionText != null) {
                     descriptionText.setMovementMethod(new ScrollingMovementMethod());
                 }
                 // While a finger is down on the description, the parent is kept from intercepting

@@ -19,13 +19,12 @@ public class SuggestedSpotHolder extends BaseViewHolder {
     public IntListener listener;
     public LinearLayout rootLayout;
     public int position;
-    public Context context4;
+    public Context hostContext;
 
     public SuggestedSpotHolder(Context context, View itemView, IntListener listener) {
         super(context, itemView);
-        // context4 mirrors the constructor argument. The base context is not filled, because
-        // initViews skips super.
-        this.context4 = context;
+        // hostContext mirrors the constructor argument, which the base constructor also stores.
+        this.hostContext = context;
         this.listener = listener;
     }
 

@@ -36,7 +36,7 @@ public class TourismTypeCheckHolder extends BaseViewHolder {
         if (object instanceof TourismTypes) {
             type = (TourismTypes) object;
             titleView.setText(type.getAttractionCat());
-            checkBox.setChecked(type.isSelected() ? true : false);
+            checkBox.setChecked(type.isSelected());
         }
     }
 

@@ -31,7 +31,7 @@ public class TourismTypePinHolder {
         if (object instanceof TourismTypes) {
             type = (TourismTypes) object;
             titleView.setText(type.getAttractionCat());
-            checkBox.setChecked(type.isSelected() ? true : false);
+            checkBox.setChecked(type.isSelected());
             // Main ids "1" to "5" pick the category pin. Any other id keeps the previous image,
             // and a null id throws.
             if (type.getAttrMainId().equalsIgnoreCase("1"))
