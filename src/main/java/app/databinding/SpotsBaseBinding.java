@@ -30,7 +30,7 @@ public abstract class SpotsBaseBinding extends ViewDataBinding {
     public final CustomTextView tvBack;
     public final CustomTextView tvListview;
     public final CustomTextView tvMapview;
-    public final CustomTextView tvNoData;
+    public final CustomTextView tvSpots;
     public final View vListview;
     public final View vMapview;
 
@@ -51,8 +51,8 @@ public abstract class SpotsBaseBinding extends ViewDataBinding {
         this.tvBack = bind10;
         this.tvListview = bind11;
         this.tvMapview = bind12;
-        // bind13 is skipped, and tvNoData takes bind14.
-        this.tvNoData = bind14;
+        // bind13 is skipped, and tvSpots takes bind14.
+        this.tvSpots = bind14;
         // bind17 is accepted but not kept.
         this.vListview = bind15;
         this.vMapview = bind16;

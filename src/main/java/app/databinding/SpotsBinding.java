@@ -37,7 +37,7 @@ public class SpotsBinding extends SpotsBaseBinding {
 
     private SpotsBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // Indexes follow viewIndexMap: for example, expandable_list is slot 14, rv_types is 17 and
-        // tv_no_data is 15. Slots 5 (tv_spots) and 3 (v_view) go to base parameters that are not
+        // tv_no_data is 15. Slots 15 (tv_no_data) and 3 (v_view) go to base parameters that are not
         // stored.
         super(bindingComponent, root, 0, (AppBarLayout)objs[1], (CardView)objs[4], (ExpandableListView)objs[14], (LinearLayout)objs[6], (LinearLayout)objs[9], (LinearLayout)objs[0], (RelativeLayout)objs[12], (RelativeLayout)objs[16], (RecyclerView)objs[17], (Toolbar)objs[2], (CustomTextView)objs[13], (CustomTextView)objs[7], (CustomTextView)objs[10], (CustomTextView)objs[15], (CustomTextView)objs[5], (View)objs[8], (View)objs[11], (View)objs[3]);
         // llRoot is the slot-0 view, so it is set before this line runs.

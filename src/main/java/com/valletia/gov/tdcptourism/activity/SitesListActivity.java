@@ -85,7 +85,7 @@ public class SitesListActivity extends TDCPActivity implements CallbackPresenter
         // null or empty the clause is "" and the query ends in a bare WHERE.
         sites = SugarRecord.findWithQuery(SitesFound.class, "SELECT * FROM sites_found" + " WHERE " + whereCase, buildSiteQueryArgs());
         if (sites != null) {
-            binding.tvNoData.setText("spots found (" + sites.size() + ")");
+            binding.tvSpots.setText("spots found (" + sites.size() + ")");
         }
         initMap();
     }
