@@ -48,7 +48,7 @@ public abstract class TourismMapListBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlListContainer;
     @NonNull
-    public final RelativeLayout rlSearch;
+    public final RelativeLayout rlMapContainer;
     @NonNull
     public final RecyclerView rvTypes;
     @NonNull
@@ -74,11 +74,11 @@ public abstract class TourismMapListBinding extends ViewDataBinding {
     @NonNull
     public final View viewTab20Underline;
     @NonNull
-    public final CustomTextView tvTab5;
+    public final CustomTextView tvListview;
     @NonNull
-    public final CustomTextView tvTab10;
+    public final CustomTextView tvMapview;
     @NonNull
-    public final CustomTextView tvTab15;
+    public final CustomTextView tvNoData;
     @NonNull
     public final View viewListViewUnderline;
     @NonNull
@@ -116,24 +116,22 @@ public abstract class TourismMapListBinding extends ViewDataBinding {
         // rlListContainer takes the rlListView argument, while rlListView above takes the listView
         // argument.
         this.rlListContainer = rlListView;
-        this.rlSearch = rlMapView;
+        this.rlMapContainer = rlMapView;
         this.rvTypes = rvTypes;
         this.rlSatelliteView = satelliteView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
-        // The tab fields are filled from the tvRl and underline arguments in the order shown, not
-        // by matching number.
-        this.llTab5 = tvRl10;
-        this.viewTab5Underline = tv10Underline;
-        this.llTab10 = tvRl15;
-        this.viewTab10Underline = tv15Underline;
-        this.llTab15 = tvRl20;
-        this.viewTab15Underline = tv20Underline;
-        this.llTab20 = tvRl5;
-        this.viewTab20Underline = tv5Underline;
-        this.tvTab5 = tvListview;
-        this.tvTab10 = tvMapview;
-        this.tvTab15 = tvNoData;
+        this.llTab5 = tvRl5;
+        this.viewTab5Underline = tv5Underline;
+        this.llTab10 = tvRl10;
+        this.viewTab10Underline = tv10Underline;
+        this.llTab15 = tvRl15;
+        this.viewTab15Underline = tv15Underline;
+        this.llTab20 = tvRl20;
+        this.viewTab20Underline = tv20Underline;
+        this.tvListview = tvListview;
+        this.tvMapview = tvMapview;
+        this.tvNoData = tvNoData;
         this.viewListViewUnderline = vListview;
         this.viewMapViewUnderline = vMapview;
     }

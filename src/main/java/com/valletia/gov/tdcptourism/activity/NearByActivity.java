@@ -209,10 +209,10 @@ public class NearByActivity extends TDCPActivity
         binding.ivRadius.setOnClickListener(this);
         binding.ivLegend.setOnClickListener(this);
         binding.ivChange.setOnClickListener(this);
-        binding.llTab20.setOnClickListener(this);
         binding.llTab5.setOnClickListener(this);
         binding.llTab10.setOnClickListener(this);
         binding.llTab15.setOnClickListener(this);
+        binding.llTab20.setOnClickListener(this);
         binding.rlSatelliteView.setOnClickListener(this);
         binding.rlListView.setOnClickListener(this);
         binding.rlMapView.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class NearByActivity extends TDCPActivity
 
     public final void showEmptyState(boolean isEmpty){
         binding.rvRoot.setVisibility(isEmpty ? View.GONE: View.VISIBLE);
-        binding.tvTab15.setVisibility(isEmpty ? View.VISIBLE:View.GONE);
+        binding.tvNoData.setVisibility(isEmpty ? View.VISIBLE:View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -471,13 +471,13 @@ public class NearByActivity extends TDCPActivity
      * false, radiusKm is kept and the filter still reruns.
      */
     public void setRadiusSelection(boolean linear,boolean median,boolean mast,boolean quadratic){
-        binding.llTab20.setSelected(linear);
+        binding.llTab5.setSelected(linear);
         findViewById(R.id.tv_5).setSelected(linear);
-        binding.llTab5.setSelected(median);
+        binding.llTab10.setSelected(median);
         findViewById(R.id.tv_10).setSelected(median);
-        binding.llTab10.setSelected(mast);
+        binding.llTab15.setSelected(mast);
         findViewById(R.id.tv_15).setSelected(mast);
-        binding.llTab15.setSelected(quadratic);
+        binding.llTab20.setSelected(quadratic);
         findViewById(R.id.tv_20).setSelected(quadratic);
         if(linear){
             radiusKm = 5;
@@ -497,15 +497,15 @@ public class NearByActivity extends TDCPActivity
     public void setViewMode(boolean mapView){
         mapMode = mapView;
         binding.rlListContainer.setVisibility(mapView ? View.GONE: View.VISIBLE);
-        binding.rlSearch.setVisibility(mapView ? View.VISIBLE: View.GONE);
+        binding.rlMapContainer.setVisibility(mapView ? View.VISIBLE: View.GONE);
         binding.viewListViewUnderline.setVisibility(mapView ? View.GONE: View.VISIBLE);
         binding.viewMapViewUnderline.setVisibility(mapView ? View.VISIBLE: View.GONE);
         binding.llListView.setSelected(!mapView);
         binding.llMapView.setSelected(mapView );
         binding.llListView.setPressed(!mapView);
         binding.llMapView.setPressed(mapView);
-        binding.tvTab5.setSelected(!mapView);
-        binding.tvTab10.setSelected(mapView );
+        binding.tvListview.setSelected(!mapView);
+        binding.tvMapview.setSelected(mapView );
     }
 
     public void showRadiusDialog(){

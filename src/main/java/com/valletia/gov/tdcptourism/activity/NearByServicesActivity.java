@@ -128,10 +128,10 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         binding.ivLegend.setOnClickListener(this);
         binding.ivChange.setOnClickListener(this);
 
-        binding.llTab20.setOnClickListener(this);
         binding.llTab5.setOnClickListener(this);
         binding.llTab10.setOnClickListener(this);
         binding.llTab15.setOnClickListener(this);
+        binding.llTab20.setOnClickListener(this);
 
         binding.rlSatelliteView.setOnClickListener(this);
         binding.rlListView.setOnClickListener(this);
@@ -177,14 +177,14 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     }
 
     public void setRadiusSelection(boolean tab5, boolean tab10, boolean tab15, boolean tab20) {
-        binding.llTab20.setSelected(tab5);
-        binding.viewTab20Underline.setSelected(tab5);
-        binding.llTab5.setSelected(tab10);
-        binding.viewTab5Underline.setSelected(tab10);
-        binding.llTab10.setSelected(tab15);
-        binding.viewTab10Underline.setSelected(tab15);
-        binding.llTab15.setSelected(tab20);
-        binding.viewTab15Underline.setSelected(tab20);
+        binding.llTab5.setSelected(tab5);
+        binding.viewTab5Underline.setSelected(tab5);
+        binding.llTab10.setSelected(tab10);
+        binding.viewTab10Underline.setSelected(tab10);
+        binding.llTab15.setSelected(tab15);
+        binding.viewTab15Underline.setSelected(tab15);
+        binding.llTab20.setSelected(tab20);
+        binding.viewTab20Underline.setSelected(tab20);
 
         if (tab5) {
             radius = 5;
@@ -564,7 +564,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     public void setListMode(boolean shouldMapDisplayed) {
         mapVisible = shouldMapDisplayed;
         binding.rlListContainer.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
-        binding.rlSearch.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
+        binding.rlMapContainer.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
 
         binding.viewListViewUnderline.setVisibility(shouldMapDisplayed ? View.GONE : View.VISIBLE);
         binding.viewMapViewUnderline.setVisibility(shouldMapDisplayed ? View.VISIBLE : View.GONE);
@@ -574,8 +574,8 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         binding.llListView.setPressed(!shouldMapDisplayed);
         binding.llMapView.setPressed(shouldMapDisplayed);
 
-        binding.tvTab5.setSelected(!shouldMapDisplayed);
-        binding.tvTab10.setSelected(shouldMapDisplayed);
+        binding.tvListview.setSelected(!shouldMapDisplayed);
+        binding.tvMapview.setSelected(shouldMapDisplayed);
     }
 
     public void showListView() {
@@ -798,7 +798,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
         public void onPostExecute(String result) {
             progressHelper.hideProgress();
 
-            // An empty result hides the list and shows tvTab15 in its place.
+            // An empty result hides the list and shows tvNoData in its place.
             if (nearbyList.size() > 0) {
                 setLoading(false);
                 listAdapter = new SearchSiteAdapter(nearbyList, context, NearByServicesActivity.this);
@@ -822,7 +822,7 @@ public class NearByServicesActivity extends ServiceDetailsActivity implements
     public final void setLoading(boolean isLoading) {
         binding.rvRoot.setVisibility(isLoading ? View.GONE : View.VISIBLE);
 
-        binding.tvTab15.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.tvNoData.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 }
