@@ -33,9 +33,9 @@ public abstract class DistrictListBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final CustomTextView tvName;
+    public final CustomTextView tvDistrict;
     @NonNull
-    public final CustomTextView tvPhoneNo;
+    public final CustomTextView tvNoData;
 
     /**
      * appbar, card, ivArrow, tvNoData's partner tvSr and the unlisted arguments are not stored in
@@ -47,15 +47,14 @@ public abstract class DistrictListBinding extends ViewDataBinding {
         , CustomTextView tvDistrict, CustomTextView tvName, CustomTextView tvNoData, CustomTextView tvPhoneNo
         , CustomTextView tvSr) {
         super(bindingComponent, root, localFieldCount);
-        // The fields take these arguments: llContainer from llData, llData from llRoot, tvName
-        // from tvDistrict, and tvPhoneNo from tvNoData.
+        // The fields take these arguments: llContainer from llData and llData from llRoot.
         this.llContainer = llData;
         this.recyclerView = recyclerView;
         this.llData = llRoot;
         this.rlDistrict = rlDistrict;
         this.toolbar = toolbar;
-        this.tvName = tvDistrict;
-        this.tvPhoneNo = tvNoData;
+        this.tvDistrict = tvDistrict;
+        this.tvNoData = tvNoData;
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class DistrictListBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final LinearLayout emptyStateLayout;
+    public final LinearLayout rootLayout;
 
     @NonNull
     public final RelativeLayout headerLayout;
@@ -41,7 +41,7 @@ public abstract class DistrictListBinding2 extends ViewDataBinding {
     public final CustomTextView titleText;
 
     @NonNull
-    public final CustomTextView subtitleText;
+    public final CustomTextView noDataText;
 
     /**
      * Views such as appbar, card, ivArrow, tvName, tvPhoneNo and tvSr are accepted so argument
@@ -53,7 +53,7 @@ public abstract class DistrictListBinding2 extends ViewDataBinding {
                                 ImageView ivArrow,
                                 LinearLayout llData,
                                 RecyclerView recyclerView,
-                                LinearLayout llEmptyState,
+                                LinearLayout llRoot,
                                 RelativeLayout rlDistrict,
                                 Toolbar toolbar,
                                 CustomTextView tvDistrict,
@@ -64,13 +64,12 @@ public abstract class DistrictListBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = llData;
         this.recyclerView = recyclerView;
-        this.emptyStateLayout = llEmptyState;
+        this.rootLayout = llRoot;
         this.headerLayout = rlDistrict;
         this.toolbar = toolbar;
-        // The title field gets the district text and the subtitle field gets the no-data text, so
-        // the names do not follow the layout ids.
+        // The title field gets the district text, so its name does not follow the layout id.
         titleText = tvDistrict;
-        subtitleText = tvNoData;
+        noDataText = tvNoData;
     }
 
     public abstract void setDistricts(@Nullable SitesPresenter districts);

@@ -70,7 +70,7 @@ public class DistrictListContentBinding extends DistrictListBinding2 {
         );
         // Only slot 0 was tagged, so it is the only view whose tag is cleared before the root gets
         // the binding tag.
-        this.emptyStateLayout.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
     public final android.widget.RelativeLayout rlSitePlace;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final com.valletia.gov.tdcptourism.widget.CustomTextView titleText;
-    public final com.valletia.gov.tdcptourism.widget.CustomTextView tvPlace;
+    public final com.valletia.gov.tdcptourism.widget.CustomTextView tvNoData;
 
     /**
      * Arguments are positional; the subclass must cast each bindings slot in this exact order.
@@ -32,7 +32,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
         , androidx.appcompat.widget.Toolbar toolbar
         , com.valletia.gov.tdcptourism.widget.CustomTextView titleText
         , com.valletia.gov.tdcptourism.widget.CustomTextView tvName
-        , com.valletia.gov.tdcptourism.widget.CustomTextView tvPlace
+        , com.valletia.gov.tdcptourism.widget.CustomTextView tvNoData
         , com.valletia.gov.tdcptourism.widget.CustomTextView tvStatus
         , com.valletia.gov.tdcptourism.widget.CustomTextView tvLabel
         ) {
@@ -43,7 +43,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
         this.rlSitePlace = rlSitePlace;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.tvPlace = tvPlace;
+        this.tvNoData = tvNoData;
     }
     public abstract void setViewModel(SitesPresenter2 viewModel);
 

@@ -104,7 +104,7 @@ public class GuideAdvisoryListTest {
         // the picker's callback (IntCallback.onResult) reaches the screen
         pickDistrict(picker, "Riverton");
         ServerRule.waitFor(() -> activity.adapter != before);
-        assertEquals("Riverton", activity.binding.tvName.getText().toString());
+        assertEquals("Riverton", activity.binding.tvDistrict.getText().toString());
         assertEquals(Arrays.asList("Valley Travel Desk"), rows(activity.binding.recyclerView));
 
         row(activity.binding.recyclerView, 0).performClick();

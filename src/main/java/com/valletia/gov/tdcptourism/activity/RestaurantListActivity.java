@@ -80,12 +80,12 @@ public class RestaurantListActivity extends ServiceListActivity implements Sites
 
     @Override
     public View noDataView() {
-        return binding.subtitleText;
+        return binding.noDataText;
     }
 
     @Override
     public View messageView() {
-        return binding.emptyStateLayout;
+        return binding.rootLayout;
     }
 
     @Override

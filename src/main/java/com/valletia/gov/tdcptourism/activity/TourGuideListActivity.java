@@ -263,7 +263,7 @@ public class TourGuideListActivity extends TDCPActivity implements SitesPresente
      */
     public final void setEmptyState(boolean isEmpty) {
         binding.content.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        binding.tvPlace.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.tvNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override

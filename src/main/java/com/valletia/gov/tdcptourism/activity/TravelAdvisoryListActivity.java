@@ -133,7 +133,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
             @Override
             public void onResult(int index) {
                 selectedDistrict = (Districts)districtList.get(index);
-                binding.tvName.setText(selectedDistrict.getDistrictName());
+                binding.tvDistrict.setText(selectedDistrict.getDistrictName());
                 new FetchHotelsTask().execute();
                 if(districtDialog != null){
                     districtDialog.dismiss();
@@ -339,11 +339,11 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
     }
 
     /**
-     * true hides the list container and shows tvPhoneNo as the empty-state view.
+     * true hides the list container and shows tvNoData as the empty-state view.
      */
     public final void showEmptyState(boolean canShow) {
         binding.llContainer.setVisibility(canShow ? View.GONE : View.VISIBLE);
-        binding.tvPhoneNo.setVisibility(canShow ? View.VISIBLE : View.GONE);
+        binding.tvNoData.setVisibility(canShow ? View.VISIBLE : View.GONE);
     }
 
     public class FetchDistrictsTask extends AsyncTask<String, String, String> {
@@ -381,7 +381,7 @@ public class TravelAdvisoryListActivity extends TDCPActivity implements SitesLis
         @Override
         public void onPostExecute(String result) {
             progress.dismissProgress();
-            binding.tvName.setText(selectedDistrict.getDistrictName());
+            binding.tvDistrict.setText(selectedDistrict.getDistrictName());
 
             if (items.size() > 0) {
                 showEmptyState(false);
