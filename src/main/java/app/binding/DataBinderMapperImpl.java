@@ -38,7 +38,7 @@ import app.databinding.ProfileBindingImpl;
 import app.databinding.SwipeListBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.DistanceInfoBinding;
-import app.databinding.SwipeListBinding2;
+import app.databinding.NotificationListBinding;
 import app.databinding.LogoutDialogBinding;
 
 import common.text.util.format.TextConcat;
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if ("layout/fragment_notifications_0".equals(tag)) {
-            return new SwipeListBinding2(bindingComponent, view);
+            return new NotificationListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_notifications is invalid. Received: ", tag));
         }

@@ -22,7 +22,7 @@ import com.valletia.gov.tdcptourism.widget.CustomTextView;
 /**
  * Binding for the district list content; there is no view model, so rebinding only clears flags.
  */
-public class DistrictListContentBinding extends DistrictListBinding2 {
+public class DistrictListContentBinding extends DistrictListContentBindingBase {
 
     /**
      * Maps view ids to slots 1 to 12; slot 0 is the tagged root, which is why it has no entry.

@@ -20,7 +20,7 @@ import com.valletia.gov.tdcptourism.widget.CustomTextView;
  * Base binding for the district list layout; it keeps only some of the views passed to it as
  * fields.
  */
-public abstract class DistrictListBinding2 extends ViewDataBinding {
+public abstract class DistrictListContentBindingBase extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -47,7 +47,7 @@ public abstract class DistrictListBinding2 extends ViewDataBinding {
      * Views such as appbar, card, ivArrow, tvName, tvPhoneNo and tvSr are accepted so argument
      * order matches the subclass call, but no field stores them.
      */
-    public DistrictListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public DistrictListContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                 AppBarLayout appbar,
                                 CardView card,
                                 ImageView ivArrow,

@@ -9,7 +9,7 @@ import com.valletia.gov.tdcptourism.R;
 /**
  * Binding for the swipe list layout; no expressions are bound.
  */
-public class SwipeListBinding2 extends SwipeListBindingBase  {
+public class NotificationListBinding extends SwipeListBindingBase  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,11 +24,11 @@ public class SwipeListBinding2 extends SwipeListBindingBase  {
         sViewsWithIds.put(R.id.tv_no_data, 6);
     }
 
-    public SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NotificationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: root at 0 plus six ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
-    private SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.ImageView) bindings[4]
