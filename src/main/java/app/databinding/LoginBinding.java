@@ -20,7 +20,7 @@ public class LoginBinding extends LoginBindingBase  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots start at 5 because slots 0 to 4 belong to views found by tag rather than by id:
-        // root, facebookLayout, facebookIcon, twitterIcon and loginText.
+        // root, twitterLayout, facebookIcon, googleIcon and loginText.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_bottom_text, 5);
         sViewsWithIds.put(R.id.rl_top, 6);
@@ -32,7 +32,7 @@ public class LoginBinding extends LoginBindingBase  {
     }
     public final android.widget.RelativeLayout rootLayout;
     public final android.widget.ImageView facebookIcon;
-    public final android.widget.ImageView twitterIcon;
+    public final android.widget.ImageView googleIcon;
 
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: tagged views 0 to 4 plus mapped ids 5 to 11.
@@ -52,13 +52,13 @@ public class LoginBinding extends LoginBindingBase  {
             );
         // Clearing the tags on the tagged views removes the binding markers once the views are
         // found.
-        this.facebookLayout.setTag(null);
+        this.twitterLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.facebookIcon = (android.widget.ImageView) bindings[2];
         this.facebookIcon.setTag(null);
-        this.twitterIcon = (android.widget.ImageView) bindings[3];
-        this.twitterIcon.setTag(null);
+        this.googleIcon = (android.widget.ImageView) bindings[3];
+        this.googleIcon.setTag(null);
         this.loginText.setTag(null);
         // mark the root view as owned by this binding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -115,9 +115,9 @@ public class LoginBinding extends LoginBindingBase  {
         // The setters run even when the view model is null, which removes the click handlers from
         // the views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.facebookLayout.setOnClickListener(viewModelDistrictClickedAndroidViewViewOnClickListener);
+            this.twitterLayout.setOnClickListener(viewModelDistrictClickedAndroidViewViewOnClickListener);
             this.facebookIcon.setOnClickListener(viewModelFacebookClickedAndroidViewViewOnClickListener);
-            this.twitterIcon.setOnClickListener(viewModelGoToSignupAndroidViewViewOnClickListener);
+            this.googleIcon.setOnClickListener(viewModelGoToSignupAndroidViewViewOnClickListener);
             this.loginText.setOnClickListener(viewModelGuestUserClickedAndroidViewViewOnClickListener);
         }
     }

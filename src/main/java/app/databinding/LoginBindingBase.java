@@ -15,7 +15,7 @@ public abstract class LoginBindingBase extends androidx.databinding.ViewDataBind
      */
     public LoginPresenter viewModel;
 
-    public final android.widget.LinearLayout facebookLayout;
+    public final android.widget.LinearLayout twitterLayout;
     public final android.widget.LinearLayout signupLayout;
     public final com.valletia.gov.tdcptourism.widget.CustomTextView loginText;
     public final com.twitter.sdk.android.core.identity.TwitterLoginButton twitterButton;
@@ -25,7 +25,7 @@ public abstract class LoginBindingBase extends androidx.databinding.ViewDataBind
      */
     public LoginBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout linearLayout3
-        , android.widget.LinearLayout facebookLayout
+        , android.widget.LinearLayout twitterLayout
         , android.widget.LinearLayout signupLayout
         , android.widget.RelativeLayout rlTop
         , com.valletia.gov.tdcptourism.widget.CustomTextView tvBottomText
@@ -35,7 +35,7 @@ public abstract class LoginBindingBase extends androidx.databinding.ViewDataBind
         , View vBottom
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.facebookLayout = facebookLayout;
+        this.twitterLayout = twitterLayout;
         this.signupLayout = signupLayout;
         this.loginText = loginText;
         this.twitterButton = twitterButton;

@@ -51,7 +51,6 @@ public class PlacesListMapBinding extends PlacesSearchBinding {
         sIdMap.put(R.id.recyclerView, 15);
         sIdMap.put(R.id.tv_no_data, 16);
         sIdMap.put(R.id.rl_mapview, 17);
-        // The legend id takes slot 18 and is passed where the base expects the change icon.
         sIdMap.put(R.id.iv_legend, 18);
     }
 

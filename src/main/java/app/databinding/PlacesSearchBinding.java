@@ -31,7 +31,7 @@ public abstract class PlacesSearchBinding extends ViewDataBinding {
     public final CustomEditText searchEdit;
 
     @NonNull
-    public final ImageView changeIcon;
+    public final ImageView legendIcon;
 
     @NonNull
     public final LinearLayout listViewContainer;
@@ -77,7 +77,7 @@ public abstract class PlacesSearchBinding extends ViewDataBinding {
                                AppBarLayout appbar,
                                CardView card,
                                CustomEditText etSearch,
-                               ImageView ivChange,
+                               ImageView ivLegend,
                                LinearLayout llListview,
                                LinearLayout llMapview,
                                RecyclerView recyclerView,
@@ -95,9 +95,7 @@ public abstract class PlacesSearchBinding extends ViewDataBinding {
                                View vView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchEdit = etSearch;
-        // The change icon gets whatever view the subclass passes in that slot, in
-        // PlacesListMapBinding the legend icon.
-        this.changeIcon = ivChange;
+        this.legendIcon = ivLegend;
         this.listViewContainer = llListview;
         this.mapViewContainer = llMapview;
         this.placesRecycler = recyclerView;

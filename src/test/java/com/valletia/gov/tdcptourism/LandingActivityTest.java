@@ -110,7 +110,7 @@ public class LandingActivityTest {
 
     @Test
     public void googleSignInFromItsResultOpensHome() throws Exception {
-        ((app.databinding.LoginBinding) activity.binding).twitterIcon.performClick();
+        ((app.databinding.LoginBinding) activity.binding).googleIcon.performClick();
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(app).clearNextStartedActivities();
         GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", "g-5").put("tokenId", "g-token")

@@ -65,7 +65,7 @@ public class SearchSiteActivity extends TDCPActivity implements SiteFetchPresent
         binding.setPlaces(presenter);
         binding.placesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.swipeRefresh.setEnabled(false);
-        binding.changeIcon.setOnClickListener(this);
+        binding.legendIcon.setOnClickListener(this);
         binding.listViewContainer.setOnClickListener(this);
         binding.mapViewContainer.setOnClickListener(this);
         setSupportActionBar(binding.toolbar);
