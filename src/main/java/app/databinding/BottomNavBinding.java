@@ -46,19 +46,19 @@ public class BottomNavBinding extends BottomNavBaseBinding {
     }
 
     @NonNull
-    public final LinearLayout profileNavItemItem;
+    public final LinearLayout bookResortNavItem;
 
     @NonNull
     public final RelativeLayout bodyLayoutItem;
 
     @NonNull
-    public final LinearLayout hotelsNavItemItem;
+    public final LinearLayout tourGuidesNavItem;
 
     @NonNull
-    public final LinearLayout notificationNavItemItem;
+    public final LinearLayout hotelsNavItem;
 
     @NonNull
-    public final LinearLayout resortNavItemItem;
+    public final LinearLayout restaurantsNavItem;
 
     public long mDirtyFlags = -1L;
 
@@ -68,7 +68,7 @@ public class BottomNavBinding extends BottomNavBaseBinding {
     }
 
     private BottomNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The fourth item is slot 5, not 4; slot 4 is stored below as the hotels item.
+        // The fourth item is slot 5, not 4; slot 4 is stored below as the tour guides item.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[12]
                 , (ImageView) bindings[13]
@@ -91,14 +91,14 @@ public class BottomNavBinding extends BottomNavBaseBinding {
         // Tagged views not taken by the base class are stored here from slots 0, 4, 6, 7 and 8.
         this.bodyLayoutItem = (RelativeLayout) bindings[0];
         this.bodyLayoutItem.setTag(null);
-        this.hotelsNavItemItem = (LinearLayout) bindings[4];
-        this.hotelsNavItemItem.setTag(null);
-        this.resortNavItemItem = (LinearLayout) bindings[6];
-        this.resortNavItemItem.setTag(null);
-        this.notificationNavItemItem = (LinearLayout) bindings[7];
-        this.notificationNavItemItem.setTag(null);
-        this.profileNavItemItem = (LinearLayout) bindings[8];
-        this.profileNavItemItem.setTag(null);
+        this.tourGuidesNavItem = (LinearLayout) bindings[4];
+        this.tourGuidesNavItem.setTag(null);
+        this.restaurantsNavItem = (LinearLayout) bindings[6];
+        this.restaurantsNavItem.setTag(null);
+        this.hotelsNavItem = (LinearLayout) bindings[7];
+        this.hotelsNavItem.setTag(null);
+        this.bookResortNavItem = (LinearLayout) bindings[8];
+        this.bookResortNavItem.setTag(null);
         // The binding tag is set on the root after the tagged child views have been cleared.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -158,13 +158,10 @@ public class BottomNavBinding extends BottomNavBaseBinding {
             this.secondNavItem.setOnClickListener(viewModelOnDistrictsAndroidViewViewOnClickListener);
             this.thirdNavItem.setOnClickListener(viewModelOnSearchSiteAndroidViewViewOnClickListener);
             this.fourthNavItem.setOnClickListener(viewModelOnTravelAndroidViewViewOnClickListener);
-            // The field names do not match the listeners: the hotels item opens tour guides, the
-            // resort item restaurants, the notification item hotels and the profile item resort
-            // booking.
-            this.hotelsNavItemItem.setOnClickListener(viewModelOnTourGuidesListAndroidViewViewOnClickListener);
-            this.resortNavItemItem.setOnClickListener(viewModelOnRestaurantListAndroidViewViewOnClickListener);
-            this.notificationNavItemItem.setOnClickListener(viewModelOnHotelsListBookingAndroidViewViewOnClickListener);
-            this.profileNavItemItem.setOnClickListener(viewModelOnBookResortAndroidViewViewOnClickListener);
+            this.tourGuidesNavItem.setOnClickListener(viewModelOnTourGuidesListAndroidViewViewOnClickListener);
+            this.restaurantsNavItem.setOnClickListener(viewModelOnRestaurantListAndroidViewViewOnClickListener);
+            this.hotelsNavItem.setOnClickListener(viewModelOnHotelsListBookingAndroidViewViewOnClickListener);
+            this.bookResortNavItem.setOnClickListener(viewModelOnBookResortAndroidViewViewOnClickListener);
         }
     }
 

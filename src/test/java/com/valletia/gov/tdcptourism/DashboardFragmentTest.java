@@ -79,10 +79,10 @@ public class DashboardFragmentTest {
         assertEquals(DistrictActivity.class.getName(), tap(tiles.secondNavItem));
         assertEquals(SearchSiteActivity.class.getName(), tap(tiles.thirdNavItem));
         assertEquals(TravelAdvisoryListActivity.class.getName(), tap(tiles.fourthNavItem));
-        assertEquals(TourGuideListActivity.class.getName(), tap(tiles.hotelsNavItemItem));
-        assertEquals(RestaurantListActivity.class.getName(), tap(tiles.resortNavItemItem));
-        assertEquals(HotelListActivity.class.getName(), tap(tiles.notificationNavItemItem));
-        assertEquals(BookResortListActivity.class.getName(), tap(tiles.profileNavItemItem));
+        assertEquals(TourGuideListActivity.class.getName(), tap(tiles.tourGuidesNavItem));
+        assertEquals(RestaurantListActivity.class.getName(), tap(tiles.restaurantsNavItem));
+        assertEquals(HotelListActivity.class.getName(), tap(tiles.hotelsNavItem));
+        assertEquals(BookResortListActivity.class.getName(), tap(tiles.bookResortNavItem));
 
         // a second tap before the user is back opens nothing more
         tiles.firstNavItem.performClick();
@@ -97,7 +97,7 @@ public class DashboardFragmentTest {
         new GuestDetail().save();
         open();
         assertEquals(View.GONE, tiles.fourthNavItem.getVisibility());
-        assertNull(tap(tiles.profileNavItemItem));
+        assertNull(tap(tiles.bookResortNavItem));
         assertEquals("Please Login First...", ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,7 +106,7 @@ public class DashboardFragmentTest {
         // country 178 needs a phone and a CNIC
         SlidingHomeActivityTest.storeMember("178", "03001234567", "", "P1");
         open();
-        assertNull(tap(tiles.profileNavItemItem));
+        assertNull(tap(tiles.bookResortNavItem));
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please update your profile first to continue.", prompt.getContentView().getText().toString());
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
@@ -116,12 +116,12 @@ public class DashboardFragmentTest {
 
         // other countries need a passport; no country at all is incomplete too
         SlidingHomeActivityTest.storeMember("12", "03001234567", "35202-1234567-1", "");
-        assertNull(tap(tiles.profileNavItemItem));
+        assertNull(tap(tiles.bookResortNavItem));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         SlidingHomeActivityTest.storeMember("", "03001234567", "35202-1234567-1", "P1");
-        assertNull(tap(tiles.profileNavItemItem));
+        assertNull(tap(tiles.bookResortNavItem));
         SlidingHomeActivityTest.storeMember("12", "", "", "P1");
-        assertEquals(BookResortListActivity.class.getName(), tap(tiles.profileNavItemItem));
+        assertEquals(BookResortListActivity.class.getName(), tap(tiles.bookResortNavItem));
     }
 }
