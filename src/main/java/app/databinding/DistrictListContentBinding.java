@@ -22,7 +22,7 @@ import com.valletia.gov.tdcptourism.widget.CustomTextView;
 /**
  * Binding for the district list content; there is no view model, so rebinding only clears flags.
  */
-public class DistrictListContentBinding extends DistrictListBinding2 {
+public class DistrictListContentBinding extends DistrictListContentBindingBase {
 
     /**
      * Maps view ids to slots 1 to 12; slot 0 is the tagged root, which is why it has no entry.
@@ -70,7 +70,7 @@ public class DistrictListContentBinding extends DistrictListBinding2 {
         );
         // Only slot 0 was tagged, so it is the only view whose tag is cleared before the root gets
         // the binding tag.
-        this.emptyStateLayout.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

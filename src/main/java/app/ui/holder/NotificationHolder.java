@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.GalleryAdapter2;
-import app.ui.adapter.SliderAdapter2;
+import app.ui.adapter.NotificationGalleryAdapter;
+import app.ui.adapter.NotificationSliderAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -138,9 +138,7 @@ public class NotificationHolder extends BaseViewHolder {
                 RecyclerView galleryRecycle = dialog.findViewById(R.id.rv_gallery);
                 SliderView imageSlider = dialog.findViewById(R.id.imageSlider);
                 CardView card = dialog.findViewById(R.id.cv_slider);
-                // A TextView-typed reference passes this instanceof check only when it is not
-                // null.
-                if (descriptionText instanceof TextView) {
+                if (descriptionText != null) {
                     descriptionText.setMovementMethod(new ScrollingMovementMethod());
                 }
                 // While a finger is down on the description, the parent is kept from intercepting
@@ -198,11 +196,11 @@ public class NotificationHolder extends BaseViewHolder {
                         if (imageNames != null && imageNames.length > 0) {
                             List<String> list = Arrays.asList(imageNames);
                             ArrayList<String> imageList = new ArrayList<>(list);
-                            GalleryAdapter2 galleryAdapter = new GalleryAdapter2(new ArrayList<>(imageList), hostContext, imageList);
+                            NotificationGalleryAdapter galleryAdapter = new NotificationGalleryAdapter(new ArrayList<>(imageList), hostContext, imageList);
                             galleryRecycle.setAdapter(galleryAdapter);
 
-                            SliderAdapter2 sliderAdapter2 = new SliderAdapter2(new ArrayList<>(imageList), hostContext, imageList);
-                            imageSlider.setSliderAdapter(sliderAdapter2);
+                            NotificationSliderAdapter sliderAdapter = new NotificationSliderAdapter(new ArrayList<>(imageList), hostContext, imageList);
+                            imageSlider.setSliderAdapter(sliderAdapter);
                             imageSlider.setIndicatorSelectedColor(hostContext.getResources().getColor(R.color.txt_rating));
                             imageSlider.setIndicatorUnselectedColor(hostContext.getResources().getColor(R.color.white));
                             imageSlider.setScrollTimeInSec(5); //set scroll delay in seconds

@@ -211,10 +211,10 @@ public class NearByActivity extends TDCPActivity
         binding.ivRadius.setOnClickListener(this);
         binding.ivLegend.setOnClickListener(this);
         binding.ivChange.setOnClickListener(this);
-        binding.llTab20.setOnClickListener(this);
         binding.llTab5.setOnClickListener(this);
         binding.llTab10.setOnClickListener(this);
         binding.llTab15.setOnClickListener(this);
+        binding.llTab20.setOnClickListener(this);
         binding.rlSatelliteView.setOnClickListener(this);
         binding.rlListView.setOnClickListener(this);
         binding.rlMapView.setOnClickListener(this);
@@ -260,7 +260,7 @@ public class NearByActivity extends TDCPActivity
 
     public final void showEmptyState(boolean isEmpty){
         binding.rvRoot.setVisibility(isEmpty ? View.GONE: View.VISIBLE);
-        binding.tvTab15.setVisibility(isEmpty ? View.VISIBLE:View.GONE);
+        binding.tvNoData.setVisibility(isEmpty ? View.VISIBLE:View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -470,13 +470,13 @@ public class NearByActivity extends TDCPActivity
      * false, radiusKm is kept and the filter still reruns.
      */
     public void setRadiusSelection(boolean tab5,boolean tab10,boolean tab15,boolean tab20){
-        binding.llTab20.setSelected(tab5);
+        binding.llTab5.setSelected(tab5);
         findViewById(R.id.tv_5).setSelected(tab5);
-        binding.llTab5.setSelected(tab10);
+        binding.llTab10.setSelected(tab10);
         findViewById(R.id.tv_10).setSelected(tab10);
-        binding.llTab10.setSelected(tab15);
+        binding.llTab15.setSelected(tab15);
         findViewById(R.id.tv_15).setSelected(tab15);
-        binding.llTab15.setSelected(tab20);
+        binding.llTab20.setSelected(tab20);
         findViewById(R.id.tv_20).setSelected(tab20);
         if(tab5){
             radiusKm = 5;
@@ -496,15 +496,15 @@ public class NearByActivity extends TDCPActivity
     public void setViewMode(boolean mapView){
         mapMode = mapView;
         binding.rlListContainer.setVisibility(mapView ? View.GONE: View.VISIBLE);
-        binding.rlSearch.setVisibility(mapView ? View.VISIBLE: View.GONE);
+        binding.rlMapContainer.setVisibility(mapView ? View.VISIBLE: View.GONE);
         binding.viewListViewUnderline.setVisibility(mapView ? View.GONE: View.VISIBLE);
         binding.viewMapViewUnderline.setVisibility(mapView ? View.VISIBLE: View.GONE);
         binding.llListView.setSelected(!mapView);
         binding.llMapView.setSelected(mapView );
         binding.llListView.setPressed(!mapView);
         binding.llMapView.setPressed(mapView);
-        binding.tvTab5.setSelected(!mapView);
-        binding.tvTab10.setSelected(mapView );
+        binding.tvListview.setSelected(!mapView);
+        binding.tvMapview.setSelected(mapView );
     }
 
     public void showRadiusDialog(){
