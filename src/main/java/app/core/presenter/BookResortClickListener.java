@@ -11,23 +11,23 @@ import com.orm.SugarRecord;
 
 public class BookResortClickListener implements View.OnClickListener {
 
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public BookResortClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public BookResortClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // The flag is raised at once to block repeat taps, then cleared for guests, who only see a
         // toast.
-        if (setup.promptShowing)
+        if (presenter.promptShowing)
             return;
 
-        setup.promptShowing = true;
-        if (PreferenceUtil.getBoolean(setup.context, "is_guest")) {
-            setup.promptShowing = false;
-            AppUtil.showToast(setup.context, "Please Login First...");
+        presenter.promptShowing = true;
+        if (PreferenceUtil.getBoolean(presenter.context, "is_guest")) {
+            presenter.promptShowing = false;
+            AppUtil.showToast(presenter.context, "Please Login First...");
         } else {
             // Only checked for non-guest sessions; otherwise booking stays allowed
             boolean isProfileUpdated = true;
@@ -58,9 +58,9 @@ public class BookResortClickListener implements View.OnClickListener {
                 }
             }
             if (isProfileUpdated) {
-                AppUtil.startActivity(setup.context, BookResortListActivity.class, false);
+                AppUtil.startActivity(presenter.context, BookResortListActivity.class, false);
             } else {
-                setup.showUpdatePrompt(setup.context, "Please update your profile first to continue.");
+                presenter.showUpdatePrompt(presenter.context, "Please update your profile first to continue.");
             }
         }
 

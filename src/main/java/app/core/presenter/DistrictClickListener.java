@@ -7,19 +7,19 @@ import app.core.util.AppUtil;
 
 public class DistrictClickListener implements View.OnClickListener {
 
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public DistrictClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public DistrictClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // A prompt already showing blocks the tap; the flag is set before launching so a second
         // tap cannot open another screen.
-        if (setup.promptShowing) return;
-        setup.promptShowing = true;
-        AppUtil.startActivity(setup.context, DistrictActivity.class, false);
+        if (presenter.promptShowing) return;
+        presenter.promptShowing = true;
+        AppUtil.startActivity(presenter.context, DistrictActivity.class, false);
 
     }
 }

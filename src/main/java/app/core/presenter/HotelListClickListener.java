@@ -6,21 +6,21 @@ import com.valletia.gov.tdcptourism.activity.HotelListActivity;
 import app.core.util.AppUtil;
 
 public class HotelListClickListener implements View.OnClickListener {
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public HotelListClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public HotelListClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // Ignores taps while the shared flag is set; it is raised first so repeated taps open only
         // one hotel list.
-        if (setup.promptShowing) {
+        if (presenter.promptShowing) {
             return;
         } else {
-            setup.promptShowing = true;
-            AppUtil.startActivity(setup.context, HotelListActivity.class, false);
+            presenter.promptShowing = true;
+            AppUtil.startActivity(presenter.context, HotelListActivity.class, false);
         }
     }
 }

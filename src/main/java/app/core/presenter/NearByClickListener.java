@@ -6,21 +6,21 @@ import com.valletia.gov.tdcptourism.activity.NearByActivity;
 import app.core.util.AppUtil;
 
 public class NearByClickListener implements View.OnClickListener {
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public NearByClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public NearByClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // Taps are ignored while the shared prompt flag is set, and the flag is raised before
         // launching so repeated taps do nothing.
-        if (setup.promptShowing) {
+        if (presenter.promptShowing) {
             return;
         } else {
-            setup.promptShowing = true;
-            AppUtil.startActivity(setup.context, NearByActivity.class, false);
+            presenter.promptShowing = true;
+            AppUtil.startActivity(presenter.context, NearByActivity.class, false);
         }
     }
 }

@@ -6,21 +6,21 @@ import com.valletia.gov.tdcptourism.activity.RestaurantListActivity;
 import app.core.util.AppUtil;
 
 public class RestaurantListClickListener implements View.OnClickListener {
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public RestaurantListClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public RestaurantListClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // Ignores taps while the shared flag is set; it is raised first so repeated taps open only
         // one restaurant list.
-        if (setup.promptShowing) {
+        if (presenter.promptShowing) {
             return;
         } else {
-            setup.promptShowing = true;
-            AppUtil.startActivity(setup.context, RestaurantListActivity.class, false);
+            presenter.promptShowing = true;
+            AppUtil.startActivity(presenter.context, RestaurantListActivity.class, false);
         }
     }
 }

@@ -6,21 +6,21 @@ import com.valletia.gov.tdcptourism.activity.TourGuideListActivity;
 import app.core.util.AppUtil;
 
 public class TourGuideListClickListener implements View.OnClickListener {
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public TourGuideListClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public TourGuideListClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // Ignores taps while the shared flag is set; it is raised first so repeated taps open only
         // one tour guide list.
-        if (setup.promptShowing) {
+        if (presenter.promptShowing) {
             return;
         } else {
-            setup.promptShowing = true;
-            AppUtil.startActivity(setup.context, TourGuideListActivity.class, false);
+            presenter.promptShowing = true;
+            AppUtil.startActivity(presenter.context, TourGuideListActivity.class, false);
         }
     }
 }

@@ -6,21 +6,21 @@ import com.valletia.gov.tdcptourism.activity.TravelAdvisoryListActivity;
 import app.core.util.AppUtil;
 
 public class TravelAdvisoryClickListener  implements  View.OnClickListener{
-    public final ProfileUpdatePrompt setup;
+    public final ProfileUpdatePrompt presenter;
 
-    public TravelAdvisoryClickListener(ProfileUpdatePrompt setup) {
-        this.setup = setup;
+    public TravelAdvisoryClickListener(ProfileUpdatePrompt presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
         // Ignores taps while the shared flag is set; it is raised first so repeated taps open only
         // one advisory list.
-        if (setup.promptShowing) {
+        if (presenter.promptShowing) {
             return;
         } else {
-            setup.promptShowing = true;
-            AppUtil.startActivity(setup.context, TravelAdvisoryListActivity.class, false);
+            presenter.promptShowing = true;
+            AppUtil.startActivity(presenter.context, TravelAdvisoryListActivity.class, false);
         }
     }
 }
