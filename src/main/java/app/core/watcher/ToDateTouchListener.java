@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.valletia.gov.tdcptourism.activity.SiteDetailActivity;
 
-public class FromDateTouchListener implements View.OnTouchListener {
+public class ToDateTouchListener implements View.OnTouchListener {
 
     public final SiteDetailActivity activity;
     public final DatePickerDialog dialog;
 
-    public FromDateTouchListener(SiteDetailActivity activity, DatePickerDialog dialog) {
+    public ToDateTouchListener(SiteDetailActivity activity, DatePickerDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -559,10 +559,9 @@ public class SiteDetailActivity extends TDCPActivity implements SiteDetailPresen
                 // overwrites it.
                 c.add(Calendar.DATE, 1);
                 mDatePicker.getDatePicker().setMinDate(c.getTimeInMillis());
-                // The "From" listener is attached to the to-date field and the "To" listener to
-                // the from-date field. Each one sets the matching isPicking flag.
-                toDate.setOnTouchListener(new FromDateTouchListener(this, mDatePicker));
-                fromDate.setOnTouchListener(new ToDateTouchListener(this, mDatePicker));
+                // Each listener sets the isPicking flag of its own field.
+                toDate.setOnTouchListener(new ToDateTouchListener(this, mDatePicker));
+                fromDate.setOnTouchListener(new FromDateTouchListener(this, mDatePicker));
                 ic_close.setOnClickListener(new DialogDismissListener(this, dialog));
                 btnSend.setOnClickListener(view -> {
                     boolean isValid = true;
