@@ -95,9 +95,9 @@ public class LoginBinding extends LoginBindingBase  {
         }
         LoginPresenter viewModel = this.viewModel;
         GuestLoginClickListener viewModelGuestUserClickedAndroidViewViewOnClickListener = null;
-        TwitterLoginClickListener viewModelDistrictClickedAndroidViewViewOnClickListener = null;
+        TwitterLoginClickListener viewModelTwitterClickedAndroidViewViewOnClickListener = null;
         FacebookLoginClickListener viewModelFacebookClickedAndroidViewViewOnClickListener = null;
-        GoogleLoginClickListener viewModelGoToSignupAndroidViewViewOnClickListener = null;
+        GoogleLoginClickListener viewModelGoogleClickedAndroidViewViewOnClickListener = null;
 
         // 0x3L covers both the viewModel bit (0x1L) and the invalidate bit (0x2L).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -107,17 +107,17 @@ public class LoginBinding extends LoginBindingBase  {
                     // New listener objects are made on every bind, each wrapping the same
                     // presenter.
                     viewModelGuestUserClickedAndroidViewViewOnClickListener = new GuestLoginClickListener(viewModel);
-                    viewModelDistrictClickedAndroidViewViewOnClickListener = new TwitterLoginClickListener(viewModel);
+                    viewModelTwitterClickedAndroidViewViewOnClickListener = new TwitterLoginClickListener(viewModel);
                     viewModelFacebookClickedAndroidViewViewOnClickListener = new FacebookLoginClickListener(viewModel);
-                    viewModelGoToSignupAndroidViewViewOnClickListener = new GoogleLoginClickListener(viewModel);
+                    viewModelGoogleClickedAndroidViewViewOnClickListener = new GoogleLoginClickListener(viewModel);
                 }
         }
         // The setters run even when the view model is null, which removes the click handlers from
         // the views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.twitterLayout.setOnClickListener(viewModelDistrictClickedAndroidViewViewOnClickListener);
+            this.twitterLayout.setOnClickListener(viewModelTwitterClickedAndroidViewViewOnClickListener);
             this.facebookIcon.setOnClickListener(viewModelFacebookClickedAndroidViewViewOnClickListener);
-            this.googleIcon.setOnClickListener(viewModelGoToSignupAndroidViewViewOnClickListener);
+            this.googleIcon.setOnClickListener(viewModelGoogleClickedAndroidViewViewOnClickListener);
             this.loginText.setOnClickListener(viewModelGuestUserClickedAndroidViewViewOnClickListener);
         }
     }
