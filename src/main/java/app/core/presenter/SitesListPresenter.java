@@ -16,7 +16,7 @@ import com.orm.SugarRecord;
  */
 public class SitesListPresenter implements Presenter, ServerResponseListener {
     public Context context;
-    public app.core.presenter.SitesListPresenter.ResultCallback listener;
+    public ResultCallback listener;
     public ProgressDialog progressDialog;
 
     public SitesListPresenter(Context context) {
